@@ -1,0 +1,225 @@
+package app.compat;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.a4_2;
+
+import app.dialogs.CategorySheet;
+import app.dialogs.NavDialog;
+import app.dialogs.RateAppDialog;
+import app.dialogs.SensorPlotDialog;
+import app.dialogs.VolumeDialog;
+
+import com.obverix.sensorbox.activity.Accel;
+import com.obverix.sensorbox.activity.Activity;
+import com.obverix.sensorbox.activity.ChopActivity;
+import com.obverix.sensorbox.activity.DevInfo;
+import com.obverix.sensorbox.activity.GameRotationVector;
+import com.obverix.sensorbox.activity.GeoRotationVector;
+import com.obverix.sensorbox.activity.Gravity;
+import com.obverix.sensorbox.activity.Gyroscope;
+import com.obverix.sensorbox.activity.LinearAccel;
+import com.obverix.sensorbox.activity.Magnet;
+import com.obverix.sensorbox.activity.MoveActivity;
+import com.obverix.sensorbox.activity.RotationVector;
+import com.obverix.sensorbox.activity.ShakeActivity;
+import com.obverix.sensorbox.activity.TiltActivity;
+
+/**
+ * One listener shared by many screens. kind picks the branch and fixes which type target must be;
+ * a mismatch throws ClassCastException only when clicked. Any kind outside 0–19 falls to the
+ * default branch.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = kind;
+        Object obj = target;
+        switch (i) {
+            case 0: {
+                ViewOwnerActivity basePagerActivity = (ViewOwnerActivity) obj;
+                if (view == basePagerActivity.firstButton) {
+                    basePagerActivity.getClass();
+                }
+                Message message = null;
+                Message pendingMessage;
+                // A copy of the stored message is sent, so the original stays usable for later
+                // clicks.
+                if (view == basePagerActivity.secondButton && (pendingMessage = basePagerActivity.secondButtonMessage) != null) {
+                    message = Message.obtain(pendingMessage);
+                } else if (view == basePagerActivity.thirdButton) {
+                    basePagerActivity.getClass();
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Sent on every click of this listener, whichever view was pressed, and after any
+                // button message.
+                basePagerActivity.handler.obtainMessage(1, basePagerActivity.dialog).sendToTarget();
+                return;
+            }
+            case 1: {
+                j.q_2 menuItem = null;
+                a4_2 expandedMenu = ((Toolbar) obj).g0;
+                // Both the expanded menu and its item may be null; the click then does nothing.
+                if (expandedMenu != null) {
+                    menuItem = expandedMenu.b;
+                }
+                if (menuItem != null) {
+                    menuItem.collapseActionView();
+                }
+                return;
+            }
+            case 2: {
+                Accel accel = (Accel)obj;
+                // A null sensor means the device lacks it: a long toast (duration 1) replaces the
+                // plot. The string passed to SensorPlotDialog differs per screen and must match
+                // the sensor shown.
+                if (accel.sensor != null) {
+                    new SensorPlotDialog("accel").Y(accel.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(accel, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 3: {
+                Activity activity = (Activity)obj;
+
+                new NavDialog().Y(activity.getSupportFragmentManager());
+                return;
+            }
+            case 4: {
+                ((ChopActivity)obj).finish();
+                return;
+            }
+            case 5: {
+                // Uses one static dialog instance shared by every DevInfo click.
+                DevInfo.infoDialog.Y(((DevInfo)obj).getSupportFragmentManager());
+                return;
+            }
+            case 6: {
+                GameRotationVector gameRotationVector = (GameRotationVector)obj;
+                if (gameRotationVector.sensor != null) {
+                    new SensorPlotDialog("game_rot_vec").Y(gameRotationVector.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(gameRotationVector, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 7: {
+                GeoRotationVector geoRotationVector = (GeoRotationVector)obj;
+                if (geoRotationVector.sensor != null) {
+                    new SensorPlotDialog("geo_rot_vec").Y(geoRotationVector.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(geoRotationVector, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 8: {
+                Gravity gravity = (Gravity)obj;
+                if (gravity.sensor != null) {
+                    new SensorPlotDialog("gravity").Y(gravity.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(gravity, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 9: {
+                Gyroscope gyroscope = (Gyroscope)obj;
+                if (gyroscope.sensor != null) {
+                    new SensorPlotDialog("gyro").Y(gyroscope.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(gyroscope, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 10: {
+                LinearAccel linearAccel = (LinearAccel)obj;
+                if (linearAccel.sensor != null) {
+                    new SensorPlotDialog("lin_accel").Y(linearAccel.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(linearAccel, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 11: {
+                Magnet magnet = (Magnet)obj;
+                if (magnet.sensor != null) {
+                    new SensorPlotDialog("magnet").Y(magnet.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(magnet, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 12: {
+                ((MoveActivity)obj).finish();
+                return;
+            }
+            case 13: {
+                RotationVector rotationVector = (RotationVector)obj;
+                // This screen keeps its sensor in rotationSensor, not sensor.
+                if (rotationVector.rotationSensor != null) {
+                    new SensorPlotDialog("rot_vec").Y(rotationVector.getSupportFragmentManager());
+                } else {
+                    Toast.makeText(rotationVector, "Sensor not available", 1).show();
+                }
+                return;
+            }
+            case 14: {
+                ((ShakeActivity)obj).finish();
+                return;
+            }
+            case 15: {
+                ((TiltActivity)obj).finish();
+                return;
+            }
+            case 16: {
+                ((CategorySheet)obj).R(false, false);
+                return;
+            }
+            case 17: {
+                ((SensorPlotDialog)obj).R(false, false);
+                return;
+            }
+            case 18: {
+                RateAppDialog rateAppDialog = (RateAppDialog)obj;
+                // R runs before P, as in the other dialog branches.
+                rateAppDialog.R(false, false);
+                rateAppDialog.P(new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.sensorbox")));
+                return;
+            }
+            case 19: {
+                ((VolumeDialog)obj).R(false, false);
+                return;
+            }
+            default: {
+                com.google.android.material.datepicker.k_2 mtrlCalendarView = (com.google.android.material.datepicker.k_2)obj;
+                // Only modes 1 and 2 are swapped; any other value leaves the view unchanged.
+                int calendarMode = mtrlCalendarView.o0;
+                if (calendarMode == 2) {
+                    mtrlCalendarView.S(1);
+                } else if (calendarMode == 1) {
+                    mtrlCalendarView.S(2);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Target comes first and kind second, the reverse of the field order.
+     */
+    public ClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

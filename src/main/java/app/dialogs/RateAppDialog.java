@@ -1,0 +1,58 @@
+package app.dialogs;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import app.base.BaseDialog;
+import app.compat.ClickDispatcher;
+
+import com.obverix.sensorbox.R;
+
+import soup.neumorphism.NeumorphCardView;
+
+/**
+ * A dialog with a single rate button, whose click goes through ClickDispatcher with 18. The
+ * lifecycle overrides below are final and only call the superclass.
+ */
+public class RateAppDialog extends BaseDialog {
+
+    @Override
+    public final void setupViews(View rootView) {
+        TextView rateText = rootView.findViewById(R.id.rate_text);
+        TextView buttonText = rootView.findViewById(R.id.button);
+
+        Typeface qmBoldType = Typeface.createFromAsset(g().getAssets(),"fonts/josl.ttf");
+        Typeface qmType = Typeface.createFromAsset(g().getAssets(),"fonts/josr.ttf");
+
+        rateText.setTypeface(qmBoldType);
+        buttonText.setTypeface(qmType);
+
+        NeumorphCardView rate = rootView.findViewById(R.id.rate_app);
+        rate.setOnClickListener(new ClickDispatcher(this,18));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.rate_app;
+    }
+    @Override
+    public final float getSizeRatio() {
+        return 0.9F;
+    }
+
+    @Override
+    public final void A() {
+        super.A();
+    }
+
+    @Override
+    public final void v() {
+        super.v();
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+    }
+}

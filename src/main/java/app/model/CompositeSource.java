@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Declares no members of its own; implementing it means implementing Source.
+ */
+public interface CompositeSource extends Source, Observer {
+}
