@@ -1,6 +1,5 @@
 package app.analytics;
 
-import app.collections.CompactMap;
 import app.common.Checks;
 import app.measurement.EventManager;
 import app.measurement.MeasurementLog;
@@ -17,6 +16,7 @@ import app.threads.Threads;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.e_2;
 
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
       return Collections.emptyMap();
     }
     // Properties with a null value are skipped, so the map can hold fewer entries than the list.
-    CompactMap result = new CompactMap(list.size());
+    ArrayMap result = new ArrayMap(list.size());
     for (UserProperty property : list) {
       Object object = property.getValue();
       if (object != null) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.a4_2;
 
 import app.dialogs.CategorySheet;
 import app.dialogs.NavDialog;
@@ -67,15 +66,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                j.q_2 menuItem = null;
-                a4_2 expandedMenu = ((Toolbar) obj).g0;
-                // Both the expanded menu and its item may be null; the click then does nothing.
-                if (expandedMenu != null) {
-                    menuItem = expandedMenu.b;
-                }
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                }
+                // Without an expanded action view the click does nothing.
+                ((Toolbar) obj).collapseActionView();
                 return;
             }
             case 2: {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseDialog;
 import app.compat.ClickDispatcher;
-import app.model.CategoryItem;
+import model.CategoryItem;
 import app.ui.list.SensorListAdapter;
 
 import com.obverix.sensorbox.R;
@@ -56,7 +56,7 @@ public class CategorySheet extends BaseDialog {
 
         SensorListAdapter adapter = new SensorListAdapter(array,g(), 0);
 
-        GridLayoutManager manager = new GridLayoutManager(3);
+        GridLayoutManager manager = new GridLayoutManager(g(), 3);
         DefaultItemAnimator animator = new DefaultItemAnimator();
 
         grid.setLayoutManager(manager);
@@ -67,11 +67,11 @@ public class CategorySheet extends BaseDialog {
         dismiss.setOnClickListener(new ClickDispatcher(this,16));
     }
     /**
-     * Static, so it can be called without a sheet instance. It acts on DevInfo.helper, never on
+     * Static, so it can be called without a sheet instance. It acts on DevInfo.infoDialog, never on
      * this sheet.
      */
     public static void dismissSheet(){
-        DevInfo.helper.R(false,false);
+        DevInfo.infoDialog.R(false,false);
     }
 
     @Override

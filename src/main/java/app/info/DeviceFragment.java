@@ -12,7 +12,7 @@ import androidx.fragment.app.r;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.items.InfoItem;
+import model.InfoItem;
 import app.ui.list.SensorListAdapter;
 
 import com.obverix.sensorbox.R;
@@ -111,7 +111,7 @@ public class DeviceFragment extends r
 
         SensorListAdapter rcAdapter = new SensorListAdapter(items, g(), 2);
 
-        RecyclerView.LayoutManager recyce = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager recyce = new LinearLayoutManager(g());
 
         recyclerView.setLayoutManager(recyce);
         androidx.activity.g_2.q(recyclerView);

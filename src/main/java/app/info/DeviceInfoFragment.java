@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.g_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * Builds a fixed list of device, telephony, network and build facts each time the view is created,
  * and shows them in a list.
  */
-public class DeviceInfoFragment extends Fragment {
+public class DeviceInfoFragment extends r {
     public ArrayList<InfoItem> infoItems;
     public RecyclerView recyclerView;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.InfoAdapter;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows GPU heading text and hosts a GLSurfaceView whose renderer fills the vendor, renderer,
  * version and extension strings.
  */
-public class GpuInfoFragment extends Fragment {
+public class GpuInfoFragment extends r {
     /**
      * Mode 1 makes the renderer cast this fragment and write its string fields from the GL thread.
      */

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.activity.g_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Lists display resolution, physical size, pixel dimensions, density and the OpenGL ES version.
  */
-public class ScreenInfoFragment extends Fragment {
+public class ScreenInfoFragment extends r {
     public ArrayList<InfoItem> infoItems;
     public RecyclerView recyclerView;
     public float density;

@@ -9,7 +9,7 @@ import com.obverix.sensorbox.activity.Fingerprint;
 
 import o7.FingerprintAuthCallback;
 
-import z6.MessageBar;
+import app.notice.MessageBar;
 
 /**
  * Reports fingerprint results. Cancel and success show a snackbar in the given typeface; failure

@@ -81,37 +81,37 @@ public final class ItemClickListener implements View.OnClickListener {
         // one page; any other position adds nothing.
         switch (this.position) {
           case 0:
-            CategorySheet.prepareShow();
-            transaction.j(new DeviceFragment(), null);
-            transaction.d(false);
-            break;
-          case 1:
-            CategorySheet.prepareShow();
+            CategorySheet.dismissSheet();
             transaction.j(new DeviceInfoFragment(), null);
             transaction.d(false);
             break;
+          case 1:
+            CategorySheet.dismissSheet();
+            transaction.j(new ScreenInfoFragment(), null);
+            transaction.d(false);
+            break;
           case 2:
-            CategorySheet.prepareShow();
+            CategorySheet.dismissSheet();
             transaction.j(new BatteryFragment(), null);
             transaction.d(false);
             break;
           case 3:
-            CategorySheet.prepareShow();
-            transaction.j(new ScreenInfoFragment(), null);
+            CategorySheet.dismissSheet();
+            transaction.j(new DeviceFragment(), null);
             transaction.d(false);
             break;
           case 4:
-            CategorySheet.prepareShow();
+            CategorySheet.dismissSheet();
             transaction.j(new GpuInfoFragment(), null);
             transaction.d(false);
             break;
           case 5:
-            CategorySheet.prepareShow();
+            CategorySheet.dismissSheet();
             transaction.j(new CpuFragment(), null);
             transaction.d(false);
             break;
           case 6:
-            CategorySheet.prepareShow();
+            CategorySheet.dismissSheet();
             transaction.j(new ThermalFragment(), null);
             transaction.d(false);
             break;

@@ -76,7 +76,7 @@ public final class SensorListAdapter extends RecyclerView.Adapter {
         // The font file is read from assets on every bind, not once per holder.
         Typeface regularFont = Typeface.createFromAsset(this.context.getAssets(), "fonts/josr.ttf");
         itemHolder.title.setTypeface(regularFont);
-        Glide.b(this.context).b(this.context).load(item.icon).into(itemHolder.image);
+        Glide.with(this.context).load(item.icon).into(itemHolder.image);
         // Detail rows pass mode 1 to SensorClickListener; sensor rows below pass 0.
         itemHolder.card.setOnClickListener(new SensorClickListener(this, position, item, 1));
         return;
@@ -87,7 +87,7 @@ public final class SensorListAdapter extends RecyclerView.Adapter {
         sensorHolder.title.setText(sensorItem.name);
         Typeface regularFont = Typeface.createFromAsset(this.context.getAssets(), "fonts/josr.ttf");
         sensorHolder.title.setTypeface(regularFont);
-        Glide.b(this.context).b(this.context).load(sensorItem.icon).into(sensorHolder.image);
+        Glide.with(this.context).load(sensorItem.icon).into(sensorHolder.image);
         sensorHolder.card.setOnClickListener(new SensorClickListener(this, position, sensorItem, 0));
         return;
       }
@@ -112,7 +112,7 @@ public final class SensorListAdapter extends RecyclerView.Adapter {
         Typeface regularFont = Typeface.createFromAsset(this.context.getAssets(), "fonts/josr.ttf");
         infoHolder.title.setTypeface(regularFont);
         valueView.setTypeface(lightFont);
-        Glide.b(this.context).b(this.context).load(infoItem.image).into(infoHolder.image);
+        Glide.with(this.context).load(infoItem.image).into(infoHolder.image);
         return;
       }
       case 1: {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obverix.sensorbox.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import items.TypedItem;
+import model.TypedItem;
 
 import java.util.ArrayList;
 

@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import billing.BillingManager;
+
 import callbacks.SdkInitCallback;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -33,7 +35,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.dialogs.ExitDialog;
 import app.dialogs.LoadingDialog;
 
-import items.CategoryItem;
+import model.CategoryItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ import app.compat.ClickDispatcher;
 
 import rating.ReviewHelper;
 
-import review.ReviewManager;
+import review.ReviewClient;
 
 import session.Session;
 
@@ -65,22 +67,23 @@ public class Activity
     public SensorListAdapter menuAdapter;
     
     
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     
     public SharedPreferences.Editor prefsEditor;
     
     public Session session;
     
-    public ReviewHelper helper;
+    public ReviewHelper review;
+    
+    public BillingManager billingManager;
     
     
     /**
-     * The exit dialog is shown, and then the default back handling still runs straight after it.
+     * Back shows the exit dialog; its Yes finishes this screen and its No only closes the dialog.
      */
     @Override
     public final void onBackPressed()
-    {new ExitDialog().show(getSupportFragmentManager());
-     super.onBackPressed();
+    {new ExitDialog().Y(getSupportFragmentManager());
     }
     
     
@@ -115,7 +118,7 @@ public class Activity
      setContentView(R.layout.activity);
      
      // Stored values are tied to this file name. Renaming it starts with empty preferences.
-     this.prefs = getSharedPreferences("com.corespecs_PREFS", MODE_PRIVATE);
+     this.preferences = getSharedPreferences("com.corespecs_PREFS", MODE_PRIVATE);
      
      // The dialog cannot be cancelled by the user. It is passed to the SDK init callback below,
      // and nothing else in this method dismisses it.
@@ -134,6 +137,7 @@ public class Activity
      this.menuItems.add(new CategoryItem("DRM", R.drawable.drm));
      this.menuItems.add(new CategoryItem("Rate App", R.drawable.rate));
      this.menuItems.add(new CategoryItem("Get Pro", R.drawable.pro));
+     this.menuItems.add(new CategoryItem("Consent", R.drawable.consent));
      
      this.menuAdapter = new SensorListAdapter(this.menuItems, this, 1);
      
@@ -156,8 +160,9 @@ public class Activity
      // Falls back to the activity itself when no application context is available.
      Context context = this.getApplicationContext();
      if (context == null) {context = Activity.this;}
-     final ReviewManager manager = new ReviewManager(context);
-     helper = new ReviewHelper(manager);
+     final ReviewClient manager = new ReviewClient(context);
+     review = new ReviewHelper(manager);
+     billingManager = new BillingManager(this);
      
      final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
      

@@ -6,21 +6,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.ChopBinder;
+import detection.Detectors;
 
 import chop.ChopCallback;
-import chop.ChopHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obverix.sensorbox.R;
 import com.google.android.gms.internal.measurement.l3_2;
+
+import sensing.SensorDetectionManager;
 
 import app.compat.ClickDispatcher;
 
 import soup.neumorphism.NeumorphCardView;
 
 /**
- * While it is visible, this activity registers itself with the shared static ChopHolder.binder.
+ * While it is visible, this activity registers itself with the shared static Detectors.manager.
  */
 public class ChopActivity
         extends AppCompatActivity
@@ -42,7 +43,7 @@ public class ChopActivity
      final Typeface lft = Typeface.createFromAsset(getAssets(), "fonts/josl.ttf");
      tittle.setTypeface(lft);
      bodyText.setTypeface(lft);
-     ChopHolder.binder.attach(this);
+     Detectors.manager.init(this);
      // Created once here and reused on every resume.
      animator = new l3_2(this, bodyText, 20);
      final NeumorphCardView btn2=findViewById(R.id.dialog_button1);
@@ -52,29 +53,29 @@ public class ChopActivity
     @Override 
     public final void onDestroy() {
         super.onDestroy();
-        // Clears the binder's reference so the static holder does not keep a destroyed activity
+        // Clears the manager's reference so the static holder does not keep a destroyed activity
         // alive.
-        ChopHolder.binder.activity = null;
+        Detectors.manager.context = null;
     }
     
     @Override 
     public final void onPause() {
-     // Detaching before super.onPause means the binder holds neither the animator nor this
+     // Detaching before super.onPause means the manager holds neither the animator nor this
      // activity while it is paused.
-     ChopHolder.binder.detach(animator); 
-     ChopHolder.binder.activity = null;
+     Detectors.manager.stopDetection(animator); 
+     Detectors.manager.context = null;
      super.onPause(); 
     }
     
     
     @Override 
     public final void onResume() {
-     ChopBinder tmp = ChopHolder.binder; 
+     SensorDetectionManager tmp = Detectors.manager; 
      l3_2 mutt = animator; 
      // A new callback is made on each resume, but it always wraps the same animator that was
      // created in onCreate.
      ChopCallback cb = new ChopCallback(mutt);
-     tmp.bind(cb, mutt);
+     tmp.startDetection(cb, mutt);
      super.onResume(); 
     }
 }

@@ -12,7 +12,7 @@ import app.dialogs.OrientationTracker;
 
 import com.obverix.sensorbox.R;
 
-import app.events.Logger;
+import app.sensors.Logger;
 
 /**
  * Shows a compass dial. Sensor updates arrive only between onResume and onPause.

@@ -28,9 +28,9 @@ import app.info.DeviceInfoFragment;
 
 public class DevInfo extends AppCompatActivity {
 
-    public static CategorySheet helper;
+    public static CategorySheet infoDialog;
     public MaxInterstitialAd interstitialAd;
-    public int counter;
+    public int adLoadCounter;
     public SharedPreferences prefs;
 
     @Override
@@ -97,7 +97,7 @@ public class DevInfo extends AppCompatActivity {
         // this layout.
         ac.add(new DeviceInfoFragment(), "device");
         ac.commit();
-        helper = new CategorySheet();
+        infoDialog = new CategorySheet();
         buttonNeu.setOnClickListener(new ClickDispatcher(this, 5));
     }
 }

@@ -7,19 +7,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.face.CallbackWrapper;
-import app.face.FaceSession;
+import detection.Detectors;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.ui.ClickHandler;
+import com.applovin.impl.a.a.c_2;
 import com.obverix.sensorbox.R;
-import app.status.StatusListener;
+import com.google.android.gms.internal.measurement.l3_2;
 
 import soup.neumorphism.NeumorphCardView;
 
 public class FaceActivity extends AppCompatActivity {
 
     public LottieAnimationView animationView;
-    public StatusListener statusListener;
+    public l3_2 statusListener;
     public static final int NONE = 0;
 
     @Override
@@ -36,25 +36,25 @@ public class FaceActivity extends AppCompatActivity {
         title.setTypeface(josl);
         subTitle.setTypeface(josl);
 
-        FaceSession.registry.attach(this);
-        statusListener = new StatusListener(this, subTitle, 21);
-        ((NeumorphCardView) findViewById(R.id.dialog_button1)).setOnClickListener(new ClickHandler(this, 4));
+        Detectors.manager.init(this);
+        statusListener = new l3_2(this, subTitle, 21);
+        ((NeumorphCardView) findViewById(R.id.dialog_button1)).setOnClickListener(new c_2(this, 4));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Cleared here as well as in onPause, so the registry's host does not keep pointing at a
+        // Cleared here as well as in onPause, so the manager's context does not keep pointing at a
         // destroyed activity.
-        FaceSession.registry.host = null;
+        Detectors.manager.context = null;
     }
 
     @Override
     public final void onPause() {
-        // Unregisters and clears the host before super.onPause, pairing with the register in
+        // Stops detection and clears the context before super.onPause, pairing with the register in
         // onResume.
-        FaceSession.registry.unregister(statusListener);
-        FaceSession.registry.host = null;
+        Detectors.manager.stopDetection(statusListener);
+        Detectors.manager.context = null;
         super.onPause();
     }
 
@@ -62,7 +62,7 @@ public class FaceActivity extends AppCompatActivity {
     public final void onResume() {
         // A new wrapper is created on every resume. The same statusListener is passed each time,
         // matching the one unregistered in onPause.
-        FaceSession.registry.register(new CallbackWrapper(statusListener), statusListener);
+        Detectors.manager.startDetection(new CallbackWrapper(statusListener), statusListener);
         super.onResume();
     }
 }

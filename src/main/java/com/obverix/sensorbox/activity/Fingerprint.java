@@ -23,7 +23,7 @@ import app.widget.FingerprintCallback;
 
 import app.notice.MessageBar;
 
-import com.applovin.impl.ui.ClickHandler;
+import com.applovin.impl.a.a.c_2;
 import app.ui.StyledClickHandler;
 
 /**
@@ -84,7 +84,7 @@ public class Fingerprint extends AppCompatActivity {
         switch (biometricManager.canAuthenticate()) {
             case BiometricManager.BIOMETRIC_SUCCESS:
 
-                magValue.setOnClickListener(new ClickHandler(this, 5));
+                magValue.setOnClickListener(new c_2(this, 5));
                 break;
 
             case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.TypedItem;
+import model.TypedItem;
 
 import com.obverix.sensorbox.R;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -37,7 +37,7 @@ import soup.neumorphism.NeumorphCardView;
  */
 public class GeoRotationVector extends AppCompatActivity {
 
-    public Sensor mAccelerometer;
+    public Sensor sensor;
     public final ArrayList<TypedItem> j_item = new ArrayList();
     public RecyclerView recyclerView ;
 
@@ -127,24 +127,24 @@ public class GeoRotationVector extends AppCompatActivity {
 
         SensorManager mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // Returns null on devices without this sensor, which the branch below relies on.
-        mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR);
+        sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR);
 
 
 
 
-        if (mAccelerometer != null) {
+        if (sensor != null) {
 
             // Both branches add the same seven rows in the same order, so the list has the same
             // shape whether or not the sensor exists.
             j_item.add(new TypedItem(getString(R.string.status), getString(R.string.status_av),  "det"));
-            j_item.add(new TypedItem(getString(R.string.name), mAccelerometer.getName(), "det"));
-            j_item.add(new TypedItem(getString(R.string.vendor_av), mAccelerometer.getVendor(), "det"));
+            j_item.add(new TypedItem(getString(R.string.name), sensor.getName(), "det"));
+            j_item.add(new TypedItem(getString(R.string.vendor_av), sensor.getVendor(), "det"));
             // addItem stores an entry and returns a new builder for the next entry's value
-            String power = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.version), String.valueOf(mAccelerometer.getVersion()), "det")).append(mAccelerometer.getPower()).append(" mA").toString();
+            String power = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.version), String.valueOf(sensor.getVersion()), "det")).append(sensor.getPower()).append(" mA").toString();
             // The power row is stored here while the resolution text is built, so each value
             // string is ready one line before its row is added.
-            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(mAccelerometer.getResolution()).append(" m/s2").toString();
-            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(mAccelerometer.getMaximumRange()).append(" m/s2").toString();
+            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(sensor.getResolution()).append(" m/s2").toString();
+            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(sensor.getMaximumRange()).append(" m/s2").toString();
             // The last built value has no following addItem, so it is added directly.
             j_item.add(new TypedItem(getString(R.string.max_range), maxRange, "det"));
 

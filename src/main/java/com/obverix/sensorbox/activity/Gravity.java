@@ -37,7 +37,7 @@ import soup.neumorphism.NeumorphCardView;
  */
 public class Gravity extends AppCompatActivity{
 
-    public Sensor gravitySensor;
+    public Sensor sensor;
     public final ArrayList<TypedItem> j_item = new ArrayList();
     public RecyclerView recyclerView ;
 
@@ -128,23 +128,23 @@ public class Gravity extends AppCompatActivity{
 
         SensorManager mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // Null when the device has no gravity sensor; the else branch covers that case.
-        gravitySensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
+        sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
 
 
 
 
-        if (gravitySensor != null) {
+        if (sensor != null) {
 
             // Seven rows in a fixed order in both branches, so labels line up the same either way.
             j_item.add(new TypedItem(getString(R.string.status), getString(R.string.status_av),  "det"));
-            j_item.add(new TypedItem(getString(R.string.name), gravitySensor.getName(), "det"));
-            j_item.add(new TypedItem(getString(R.string.vendor_av), gravitySensor.getVendor(), "det"));
+            j_item.add(new TypedItem(getString(R.string.name), sensor.getName(), "det"));
+            j_item.add(new TypedItem(getString(R.string.vendor_av), sensor.getVendor(), "det"));
             // addItem stores an entry and returns a new builder for the next entry's value
-            String power = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.version), String.valueOf(gravitySensor.getVersion()), "det")).append(gravitySensor.getPower()).append(" mA").toString();
+            String power = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.version), String.valueOf(sensor.getVersion()), "det")).append(sensor.getPower()).append(" mA").toString();
             // Adds the power row while building the resolution text; each value is built one step
             // before its row is stored.
-            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(gravitySensor.getResolution()).append(" m/s2").toString();
-            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(gravitySensor.getMaximumRange()).append(" m/s2").toString();
+            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(sensor.getResolution()).append(" m/s2").toString();
+            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(sensor.getMaximumRange()).append(" m/s2").toString();
             // Max range is the final value, so no later addItem stores it and it is added here.
             j_item.add(new TypedItem(getString(R.string.max_range), maxRange, "det"));
 

@@ -37,7 +37,7 @@ import soup.neumorphism.NeumorphCardView;
  */
 public class Gyroscope extends AppCompatActivity{
 
-    public Sensor mAccelerometer;
+    public Sensor sensor;
     public final ArrayList<TypedItem> j_item = new ArrayList();
     public RecyclerView recyclerView ;
 
@@ -129,24 +129,24 @@ public class Gyroscope extends AppCompatActivity{
 
         SensorManager mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // Null if the device has no gyroscope, which selects the not-available branch.
-        mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 
 
 
 
-        if (mAccelerometer != null) {
+        if (sensor != null) {
 
             // Either branch yields the same seven rows in the same order, keeping the list shape
             // fixed.
             j_item.add(new TypedItem(getString(R.string.status), getString(R.string.status_av),  "det"));
-            j_item.add(new TypedItem(getString(R.string.name), mAccelerometer.getName(), "det"));
-            j_item.add(new TypedItem(getString(R.string.vendor_av), mAccelerometer.getVendor(), "det"));
+            j_item.add(new TypedItem(getString(R.string.name), sensor.getName(), "det"));
+            j_item.add(new TypedItem(getString(R.string.vendor_av), sensor.getVendor(), "det"));
             // addItem stores an entry and returns a new builder for the next entry's value
-            String power = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.version), String.valueOf(mAccelerometer.getVersion()), "det")).append(mAccelerometer.getPower()).append(" mA").toString();
+            String power = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.version), String.valueOf(sensor.getVersion()), "det")).append(sensor.getPower()).append(" mA").toString();
             // The power row is stored here as the resolution text is assembled; each value is
             // ready one line before its row.
-            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(mAccelerometer.getResolution()).append(" m/s2").toString();
-            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(mAccelerometer.getMaximumRange()).append(" m/s2").toString();
+            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(sensor.getResolution()).append(" m/s2").toString();
+            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(sensor.getMaximumRange()).append(" m/s2").toString();
             // No addItem follows the max range value, so its row is added directly.
             j_item.add(new TypedItem(getString(R.string.max_range), maxRange, "det"));
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obverix.sensorbox.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
 
 import java.text.DecimalFormat;
@@ -42,7 +42,7 @@ public class LightPlay extends AppCompatActivity implements SensorEventListener 
         TextView magnet_title = (TextView)findViewById(R.id.magnet_title);
         TextView magnet_desc = (TextView)findViewById(R.id.magnet_desc);
 
-        b_2.b(this).c(this).k(R.drawable.lighta).w(magnet_image);
+        Glide.with(this).load(R.drawable.lighta).into(magnet_image);
 
         Typeface js_left = Typeface.createFromAsset(getAssets(), "fonts/josl.ttf");
         Typeface js_right = Typeface.createFromAsset(getAssets(), "fonts/josr.ttf");

@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import util.ListHelper;
+import util.ListTextBuilder;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -100,9 +100,9 @@ public class LinearAccel extends AppCompatActivity {
             // line. Power plus " mA" feeds the power row, resolution plus " m/s2" the resolution
             // row, and maximum range plus " m/s2" the max-range row. Reordering the lines breaks
             // the label-to-value pairing.
-            String re = ListHelper.addItem(this.items, new TypedItem(this.getString(R.string.version), String.valueOf(this.sensor.getVersion()), "det")).append(this.sensor.getPower()).append(" mA").toString();
-            re = ListHelper.addItem(this.items, new TypedItem(this.getString(R.string.power), re, "det")).append(this.sensor.getResolution()).append(" m/s2").toString();
-            re = ListHelper.addItem(this.items, new TypedItem(this.getString(R.string.resolution), re, "det")).append(this.sensor.getMaximumRange()).append(" m/s2").toString();
+            String re = ListTextBuilder.addItem(this.items, new TypedItem(this.getString(R.string.version), String.valueOf(this.sensor.getVersion()), "det")).append(this.sensor.getPower()).append(" mA").toString();
+            re = ListTextBuilder.addItem(this.items, new TypedItem(this.getString(R.string.power), re, "det")).append(this.sensor.getResolution()).append(" m/s2").toString();
+            re = ListTextBuilder.addItem(this.items, new TypedItem(this.getString(R.string.resolution), re, "det")).append(this.sensor.getMaximumRange()).append(" m/s2").toString();
             this.items.add(new TypedItem(this.getString(R.string.max_range), re, "det"));
         } else {
             // The same seven labels appear in the same order as the available branch, each set to
@@ -120,7 +120,7 @@ public class LinearAccel extends AppCompatActivity {
         // again.
         final InfoAdapter infoAdapter = new InfoAdapter(this.items, this, 2);
         this.getApplicationContext();
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         g_2.q(recyclerView);
         recyclerView.setAdapter(infoAdapter);

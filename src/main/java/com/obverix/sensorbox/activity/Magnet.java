@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import util.ListHelper;
+import util.ListTextBuilder;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -100,9 +100,9 @@ public class Magnet extends AppCompatActivity {
             // line. Power plus " mA" feeds the power row, resolution plus " µT" the resolution
             // row, and maximum range plus " µT" the max-range row. Reordering the lines breaks the
             // pairing.
-            String re = ListHelper.addItem(this.items, new TypedItem(this.getString(R.string.version), String.valueOf(this.sensor.getVersion()), "det")).append(this.sensor.getPower()).append(" mA").toString();
-            re = ListHelper.addItem(this.items, new TypedItem(this.getString(R.string.power), re, "det")).append(this.sensor.getResolution()).append(" \u00b5T").toString();
-            re = ListHelper.addItem(this.items, new TypedItem(this.getString(R.string.resolution), re, "det")).append(this.sensor.getMaximumRange()).append(" \u00b5T").toString();
+            String re = ListTextBuilder.addItem(this.items, new TypedItem(this.getString(R.string.version), String.valueOf(this.sensor.getVersion()), "det")).append(this.sensor.getPower()).append(" mA").toString();
+            re = ListTextBuilder.addItem(this.items, new TypedItem(this.getString(R.string.power), re, "det")).append(this.sensor.getResolution()).append(" \u00b5T").toString();
+            re = ListTextBuilder.addItem(this.items, new TypedItem(this.getString(R.string.resolution), re, "det")).append(this.sensor.getMaximumRange()).append(" \u00b5T").toString();
             this.items.add(new TypedItem(this.getString(R.string.max_range), re, "det"));
         } else {
             // The same seven labels appear in the same order as the available branch, each set to
@@ -117,7 +117,7 @@ public class Magnet extends AppCompatActivity {
         }
         final InfoAdapter infoAdapter = new InfoAdapter(this.items, this, 2);
         this.getApplicationContext();
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         g_2.q(recyclerView);
         recyclerView.setAdapter(infoAdapter);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obverix.sensorbox.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
 
 import java.text.DecimalFormat;
@@ -43,7 +43,7 @@ public class MagnetPlay extends AppCompatActivity implements SensorEventListener
         final TextView magnet_title = (TextView) this.findViewById(R.id.magnet_title);
         final TextView magnet_desc = (TextView) this.findViewById(R.id.magnet_desc);
 
-        b_2.b(this).c(this).k(R.drawable.magnet).w(magnet_image);
+        Glide.with(this).load(R.drawable.magnet).into(magnet_image);
 
         final Typeface dosis_L = Typeface.createFromAsset(this.getAssets(), "fonts/josl.ttf");
         final Typeface dosis_R = Typeface.createFromAsset(this.getAssets(), "fonts/josr.ttf");

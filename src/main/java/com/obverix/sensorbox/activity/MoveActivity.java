@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.compat.ClickDispatcher;
 
-import holder.AdsHolder;
+import detection.Detectors;
 import holder.HelperCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -32,7 +32,7 @@ public class MoveActivity extends AppCompatActivity {
         title.setTypeface(dosis_L);
         bodyText.setTypeface(dosis_L);
 
-        AdsHolder.controller.attach(this);
+        Detectors.manager.init(this);
         this.helper = new l3_2(this, bodyText, 22);
 
         final NeumorphCardView dialog_button_1 = (NeumorphCardView) this.findViewById(R.id.dialog_button1);
@@ -43,17 +43,17 @@ public class MoveActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Cleared here as well as in onPause, so the shared static controller keeps no listener
+        // Cleared here as well as in onPause, so the shared static manager keeps no context
         // once this screen is destroyed.
-        AdsHolder.controller.listener = null;
+        Detectors.manager.context = null;
     }
 
     @Override
     public final void onPause() {
-        // This undoes the registration made in onResume, so the controller holds this screen's
+        // This undoes the registration made in onResume, so the manager holds this screen's
         // callback only while it is resumed.
-        AdsHolder.controller.unregister(helper);
-        AdsHolder.controller.listener = null;
+        Detectors.manager.stopDetection(helper);
+        Detectors.manager.context = null;
         super.onPause();
     }
 
@@ -61,8 +61,8 @@ public class MoveActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         // A new HelperCallback wrapping the same helper is created on every resume. It is paired
-        // with the unregister in onPause.
-        AdsHolder.controller.register(new HelperCallback(helper), helper);
+        // with the stopDetection in onPause.
+        Detectors.manager.startDetection(new HelperCallback(helper), helper);
         super.onResume();
     }
 

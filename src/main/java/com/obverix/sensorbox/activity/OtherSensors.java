@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.InfoAdapter;
 
-import items.TypedItem;
+import model.TypedItem;
 
 import com.obverix.sensorbox.R;
 import com.google.firebase.analytics.FirebaseAnalytics;

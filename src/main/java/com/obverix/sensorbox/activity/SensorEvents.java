@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.SensorListAdapter;
 import app.widget.AdListener;
 
-import items.EventItem;
+import model.EventItem;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.obverix.sensorbox.R;
@@ -31,7 +31,7 @@ public class SensorEvents extends AppCompatActivity {
     public final ArrayList sensorItems = new ArrayList<>();
     public MaxInterstitialAd interstitialAd;
     public SharedPreferences prefs;
-    public int retryAttempt = 0;
+    public int adCounter = 0;
 
     @Override
     public final void onBackPressed() {

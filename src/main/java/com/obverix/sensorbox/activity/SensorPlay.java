@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.list.SensorListAdapter;
 import app.widget.AdListener;
-import models.SensorItem;
+import model.SensorItem;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.obverix.sensorbox.R;
@@ -153,7 +153,7 @@ public class SensorPlay extends AppCompatActivity{
 
 
 
-		recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		g_2.q(recyclerView);
 		recyclerView.setAdapter(new SensorListAdapter(SensorList,this,4));
 	}

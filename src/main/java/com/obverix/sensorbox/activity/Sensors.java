@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.list.SensorListAdapter;
 import app.widget.AdListener;
-import models.SensorDetailItem;
+import model.SensorDetailItem;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.obverix.sensorbox.R;
@@ -134,7 +134,7 @@ public class Sensors extends AppCompatActivity{
 		// appended last whatever that method does.
 		sensorList.add(new SensorDetailItem("Significant Motion","SignificantMotion",R.drawable.sigmotion));
 
-		recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		g_2.q(recyclerView);
 		recyclerView.setAdapter(new SensorListAdapter(sensorList,this,5));
 	}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Marker contract of Source; no caller asks it for any member.
+ */
+public interface Observer {
+}

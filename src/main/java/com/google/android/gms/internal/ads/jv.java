@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Ad delegate told by AdListener when an ad event arrives.
+ */
+public interface jv {
+
+    void Z();
+}

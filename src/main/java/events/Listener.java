@@ -1,0 +1,10 @@
+package events;
+
+import tasks.Task;
+
+/**
+ * Told when a task completes.
+ */
+public interface Listener {
+    void b(Task task);
+}

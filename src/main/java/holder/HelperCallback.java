@@ -1,0 +1,32 @@
+package holder;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+/**
+ * Movement: the acceleration differs from gravity alone by more than 1.5 m/s².
+ */
+public final class HelperCallback implements SensorEventListener {
+
+    public final l3_2 listener;
+
+    public HelperCallback(l3_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        float x = event.values[0], y = event.values[1], z = event.values[2];
+        if (Math.abs(Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH) > 1.5) {
+            listener.detected("Movement detected");
+        }
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+}

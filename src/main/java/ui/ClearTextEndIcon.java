@@ -1,0 +1,25 @@
+package ui;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import com.applovin.impl.a.a.c_2;
+
+/**
+ * End icon that clears {@link #editText} when clicked (c_2 mode 7). It is shown only while the
+ * field holds text; whoever changes the text calls {@link #refreshState()}.
+ */
+public final class ClearTextEndIcon extends ImageButton {
+    public final EditText editText;
+
+    public ClearTextEndIcon(Context context, EditText editText) {
+        super(context);
+        this.editText = editText;
+        setOnClickListener(new c_2(this, 7));
+    }
+
+    public void refreshState() {
+        setVisibility(editText.length() > 0 ? VISIBLE : INVISIBLE);
+    }
+}

@@ -1,0 +1,26 @@
+package ui;
+
+import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.ImageButton;
+import android.widget.EditText;
+
+import com.applovin.impl.a.a.c_2;
+
+/**
+ * End icon that shows or hides the text of {@link #textField} (c_2 default branch). It is
+ * activated while the text is shown.
+ */
+public final class PasswordToggleEndIcon extends ImageButton {
+    public final EditText textField;
+
+    public PasswordToggleEndIcon(Context context, EditText textField) {
+        super(context);
+        this.textField = textField;
+        setOnClickListener(new c_2(this, 9));
+    }
+
+    public void refreshState() {
+        setActivated(!(textField.getTransformationMethod() instanceof PasswordTransformationMethod));
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Small replacement for the charting library, which is not served here: only the members the app
+ * calls; the data keeps its sets and entries and LineChart draws them as lines.
+ */
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
