@@ -27,7 +27,6 @@ import app.dialogs.VolumeDialog;
 import app.ui.list.SensorHolder;
 import app.widget.Ball;
 
-import com.airbnb.lottie.LottieCompositionFactory;
 import com.obverix.sensorbox.activity.*;
 
 import org.junit.Test;
@@ -142,8 +141,10 @@ public class PlayTest {
         assertEquals(512, light.progressBar.getProgress());
 
         ProximityPlay prox = open(play, 5, ProximityPlay.class);
-        prox.animationView.setComposition(LottieCompositionFactory.fromJsonStringSync(
-                "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":10,\"h\":10,\"layers\":[]}", null).getValue());
+        for (int i = 0; i < 100 && prox.animationView.getComposition() == null; i++) { // the layout's animation loads off the main thread
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         prox.animationView.getDrawable().setVisible(true, false); // Robolectric's window reports it hidden
         send(shadow, Sensor.TYPE_PROXIMITY, 0f);
         assertTrue(prox.animationView.isAnimating());
