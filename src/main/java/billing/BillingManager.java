@@ -1,7 +1,5 @@
 package billing;
 
-import android.content.Context;
-
 import billingclient.PlayBillingClient;
 
 import com.obverix.sensorbox.activity.Activity;
@@ -18,7 +16,7 @@ public final class BillingManager {
         this.billingClient = new PlayBillingClient(activity, productId -> {
             // The screens show no ads once "is_purchased" is true.
             if ("cspro".equals(productId)) {
-                activity.getSharedPreferences("com.corespecs_PREFS", Context.MODE_PRIVATE).edit().putBoolean("is_purchased", true).apply();
+                activity.preferences.edit().putBoolean("is_purchased", true).apply();
             }
         });
     }

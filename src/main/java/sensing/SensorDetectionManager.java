@@ -24,7 +24,7 @@ public final class SensorDetectionManager {
 
     public final void init(Context context) {
         this.context = context;
-        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        this.sensorManager = (SensorManager) context.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
     }
 
     public final void startDetection(SensorEventListener detector, l3_2 listener) {

@@ -12,12 +12,9 @@ public final class Session {
 
     public static WeakReference<Session> instance;
 
-    public final Context context;
-
     public int resumeCount;
 
     public Session(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public final void resume() {

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the animated horizontal progress bar library, which is not served here: a
+ * horizontal ProgressBar (max, progress) that animates each change of progress.
+ */
 package com.daasuu.ahp;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/**
- * Stand-in for the animated horizontal progress bar library, which is not served here: a
- * horizontal ProgressBar (max, progress) that animates each change of progress.
- */
 public class AnimateHorizontalProgressBar extends ProgressBar {
 
     public AnimateHorizontalProgressBar(Context context, AttributeSet attrs) {

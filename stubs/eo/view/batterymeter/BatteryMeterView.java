@@ -14,7 +14,7 @@ import android.view.View;
 public class BatteryMeterView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Integer chargeLevel;
+    public Integer chargeLevel;
 
     public BatteryMeterView(Context context) {
         super(context);
@@ -28,10 +28,6 @@ public class BatteryMeterView extends View {
     public void setChargeLevel(Integer level) {
         chargeLevel = level;
         invalidate();
-    }
-
-    public Integer getChargeLevel() {
-        return chargeLevel;
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import app.notice.MessageBar;
-
 import com.obverix.sensorbox.R;
 import com.obverix.sensorbox.activity.Fingerprint;
 
@@ -30,9 +28,9 @@ public final class StyledClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fingerprint activity = (Fingerprint) target;
-        // Outcomes with no message of their own get a general one.
+        // Outcomes with no message of their own show nothing.
         if (activity.snackbar == null) {
-            activity.snackbar = MessageBar.make(activity.findViewById(android.R.id.content), "Biometric authentication is not available on this device.");
+            return;
         }
         ((TextView) activity.snackbar.view.findViewById(R.id.snackbar_text)).setTypeface(typeface);
         activity.snackbar.show();

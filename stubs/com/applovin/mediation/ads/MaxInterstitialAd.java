@@ -1,6 +1,6 @@
-// Stand-in for the AppLovin SDK's interstitial: these machines reach no ad network, so a load
-// reports loaded at once (on the main looper), and a shown ad reports displayed, then hidden as
-// soon as the main looper runs (the user closing it).
+// Stand-in for the AppLovin SDK's interstitial: these machines reach no ad network, so it serves a
+// placeholder ad. A load reports loaded at once (on the main looper), and a shown ad reports
+// displayed, then hidden as soon as the main looper runs (the user closing it).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;

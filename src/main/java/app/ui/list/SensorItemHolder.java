@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obverix.sensorbox.R;
 
 /**
- * Holder for a sensor list entry (item_sens); its card opens the entry's detail screen.
+ * Holder for a sensor list or test entry (item_sens); its card opens the entry.
  */
 public final class SensorItemHolder extends RecyclerView.ViewHolder {
   public final TextView title;

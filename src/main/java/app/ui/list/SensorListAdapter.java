@@ -82,7 +82,7 @@ public final class SensorListAdapter extends RecyclerView.Adapter {
         return;
       }
       case 4: {
-        SensorHolder sensorHolder = (SensorHolder) holder;
+        SensorItemHolder sensorHolder = (SensorItemHolder) holder;
         SensorItem sensorItem = (SensorItem) this.items.get(position);
         sensorHolder.title.setText(sensorItem.name);
         Typeface regularFont = Typeface.createFromAsset(this.context.getAssets(), "fonts/josr.ttf");
@@ -156,7 +156,7 @@ public final class SensorListAdapter extends RecyclerView.Adapter {
       }
       case 4: {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sens, parent, false);
-        return new SensorHolder(view);
+        return new SensorItemHolder(view);
       }
       case 3: {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event, parent, false);

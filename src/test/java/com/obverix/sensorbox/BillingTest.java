@@ -89,8 +89,9 @@ public final class BillingTest {
     @Test
     public void failedQueriesLogTheirReasonAndStartNoPurchase() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        buy(home);
+        assertNull(buy(home)); // no store: a product handed on would reach a null service and throw
         assertTrue(logged("Failure reason 2, operation 7: -1"));
+        assertFalse(purchased(home)); // the listener got the empty list: no purchase started
 
         installStore();
         home = Robolectric.buildActivity(Activity.class).setup().get();

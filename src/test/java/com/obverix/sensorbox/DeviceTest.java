@@ -113,7 +113,7 @@ public final class DeviceTest {
 
         RecyclerView battery = page(dev, 2).getView().findViewById(R.id.recycler_view);
         View meters = row(battery, 0);
-        assertEquals(42, (int) ((BatteryMeterView) meters.findViewById(R.id.battery_meter)).getChargeLevel());
+        assertEquals(42, (int) ((BatteryMeterView) meters.findViewById(R.id.battery_meter)).chargeLevel);
         assertTrue(rows(battery), rows(battery).startsWith("Battery Level|42%|") && rows(battery).contains("Status|Charging|"));
 
         assertTrue(pageRows(dev, 3).contains("Total RAM|"));
@@ -150,12 +150,11 @@ public final class DeviceTest {
         Activity home = AppRun.home();
         row(home.findViewById(R.id.recycler_view), 4).findViewById(R.id.card_view).performClick();
         DRMInfo drm = AppRun.next(home, DRMInfo.class);
-        String rows = rows(drm.findViewById(R.id.drm_recycler));
-        int clearKey = rows.indexOf("ClearKey|");
-        assertTrue(rows, rows.startsWith("Widevine|") && clearKey > 0);
-        assertTrue(rows, rows.startsWith("Widevine|Vendor|") || rows.startsWith("Widevine|Not supported by this device|"));
-        assertTrue(rows, rows.startsWith("ClearKey|Vendor|", clearKey)
-                || rows.startsWith("ClearKey|Not supported by this device|", clearKey));
+        // Robolectric's MediaDrm (isCryptoSchemeSupported false for both) still opens both schemes
+        // and reads every property as null: all rows, empty values.
+        assertEquals("Widevine|Vendor||Version||Description||Algorithms||Security Level||System ID||HDCP Level||"
+                + "Max HDCP Level||Usage Reporting||Maximum No. of Open Sessions||No. of Open Sessions||"
+                + "ClearKey|Vendor||Version||Description||", rows(drm.findViewById(R.id.drm_recycler)));
     }
 
     @Test

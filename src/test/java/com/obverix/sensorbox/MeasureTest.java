@@ -11,8 +11,10 @@ import android.os.Looper;
 import app.analytics.AppMeasurementDelegate;
 import app.analytics.AppMeasurementImpl;
 import app.measurement.MeasurementService;
+import app.measurement.ScreenInfo;
 import app.measurement.UserProperty;
 
+import com.applovin.exoplayer2.m.o_2;
 import com.applovin.exoplayer2.m.t_2;
 
 import java.time.Duration;
@@ -74,6 +76,11 @@ public final class MeasureTest {
         assertArrayEquals(new byte[0], (byte[]) new t_2(0).apply(rows()));
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8},
                 (byte[]) new t_2(0).apply(rows(new byte[] {1, 2, 3}, new byte[] {4, 5, 6, 7, 8})));
+        Bundle saved = new Bundle();
+        saved.putInt("n", 1);
+        o_2 rebuilt = (o_2) new t_2(0).fromBundle(saved);
+        saved.putInt("n", 2);
+        assertEquals(1, rebuilt.values.getInt("n")); // keeps its own copy
     }
 
     @Test
@@ -112,6 +119,11 @@ public final class MeasureTest {
         api.stopTracking("ad");
         long begin = service.getSessionTracker().beginTimes.get("ad");
         assertEquals(2000L, service.getSessionTracker().endTimes.get("ad") - begin);
+        assertNotEquals(api.generateId(), api.generateId());
+        assertNull(api.getCurrentName());
+        service.screens.current = new ScreenInfo("Home", "HomeActivity");
+        assertEquals("Home", api.getCurrentLabel());
+        assertEquals("HomeActivity", api.getCurrentName());
         service.events.userProperties.addAll(Arrays.asList(new UserProperty("app", "level", 5L),
                 new UserProperty("app", "cleared", null), new UserProperty("app", "_first", 1L)));
         Map expected = Collections.singletonMap("level", 5L);

@@ -14,6 +14,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
@@ -26,8 +27,10 @@ import app.compat.DeferredViewRunnable;
 import app.compat.LocaleConfigs;
 import app.compat.ViewOwnerActivity;
 import app.ui.list.ItemClickListener;
+import app.widget.AdListener;
 import app.widget.DelayedLaunchThread;
 
+import com.google.android.gms.internal.ads.aw;
 import com.google.android.material.datepicker.c_2;
 import com.google.android.material.datepicker.k_2;
 import com.google.android.material.datepicker.n_2;
@@ -38,18 +41,23 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import ui.ClearTextEndIcon;
+import ui.DropdownEndIcon;
 import ui.PasswordToggleEndIcon;
+
+import w4.AdHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void clearTextIconEmptiesFieldAndRefreshes() {
+    public void clearTextIconEmptiesFieldAndDropdownIconToggles() {
         EditText field = new EditText(app);
         field.setText("abc");
         ClearTextEndIcon icon = new ClearTextEndIcon(app, field);
@@ -58,6 +66,14 @@ public class PlatformTest {
         icon.performClick();
         assertEquals("", field.getText().toString());
         assertEquals(View.INVISIBLE, icon.getVisibility());
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AutoCompleteTextView choices = new AutoCompleteTextView(screen);
+        screen.setContentView(choices);
+        DropdownEndIcon dropdown = new DropdownEndIcon(screen, choices);
+        dropdown.performClick();
+        assertTrue(choices.isPopupShowing());
+        dropdown.performClick();
+        assertFalse(choices.isPopupShowing());
     }
 
     @Test
@@ -175,13 +191,27 @@ public class PlatformTest {
     }
 
     @Test
-    public void animationThreadRunsRunnableAtPriority9() throws InterruptedException {
+    public void launchThreadRunsRunnableAtPriority9AndLogsText() throws InterruptedException {
         int[] seen = {0};
         Thread thread = new DelayedLaunchThread(new i3.AnimatedBackground(),
                 () -> seen[0] = Process.getThreadPriority(Process.myTid()));
         thread.start();
         thread.join();
         assertEquals(9, seen[0]);
+        new DelayedLaunchThread("ad text").run();
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.equals("ad text")));
+    }
+
+    @Test
+    public void adEventTellsTheHostDelegate() {
+        AdHost host = new AdHost();
+        int[] told = {0};
+        host.adDelegate = () -> told[0]++;
+        aw listener = new AdListener(host, 0);
+        listener.E("unit", 3, "failed", false);
+        assertEquals(1, told[0]);
+        host.adDelegate = null;
+        listener.E("unit", 3, "failed", false); // no delegate: nothing to tell, no crash
     }
 
     @Test

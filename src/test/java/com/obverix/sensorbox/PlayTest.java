@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.VolumeDialog;
-import app.ui.list.SensorHolder;
+import app.ui.list.SensorItemHolder;
 import app.widget.Ball;
 
 import com.obverix.sensorbox.activity.*;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +77,7 @@ public class PlayTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        ((SensorHolder) play.recyclerView.findViewHolderForAdapterPosition(position)).card.performClick();
+        ((SensorItemHolder) play.recyclerView.findViewHolderForAdapterPosition(position)).card.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -86,6 +88,10 @@ public class PlayTest {
 
     @Test
     public void eachTileOpensItsTest() {
+        SensorPlay bare = play(); // no gyroscope yet: its tile only says so
+        tap(bare, 1);
+        assertEquals("Gyroscope is not available on this device", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(bare).getNextStartedActivity());
         sensors();
         SensorPlay play = play();
         Class<?>[] screens = {AccelPlay.class, GyroTest.class, MagnetPlay.class, CompassTest.class, LightPlay.class,
@@ -141,7 +147,7 @@ public class PlayTest {
         assertEquals(512, light.progressBar.getProgress());
 
         ProximityPlay prox = open(play, 5, ProximityPlay.class);
-        for (int i = 0; i < 100 && prox.animationView.getComposition() == null; i++) { // the layout's animation loads off the main thread
+        for (int i = 0; i < 500 && prox.animationView.getComposition() == null; i++) { // the layout's animation loads off the main thread
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,13 +1,15 @@
 package com.obverix.sensorbox;
 
+import static com.obverix.sensorbox.HomeTest.click;
+import static com.obverix.sensorbox.HomeTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
@@ -46,19 +48,6 @@ public final class SensorsTest {
         ReflectionHelpers.setField(sensor, "mVendor", "Acme");
         shadowOf(manager()).addSensor(sensor);
         return sensor;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Binds row pos of a list and clicks its card. */
-    static void click(RecyclerView list, int pos) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
-        adapter.bindViewHolder(holder, pos);
-        holder.itemView.findViewById(R.id.card_view).performClick();
-        idle();
     }
 
     /** The rows a screen's list shows, as "title=value". */
@@ -150,15 +139,18 @@ public final class SensorsTest {
         assertEquals("z : 0.25", dialog.zAxisText.getText().toString());
         assertEquals("[1, 1, 1]", java.util.Arrays.toString(counts(dialog)));
         assertEquals(6.5f, dialog.chart.getData().getDataSetByIndex(0).getEntries().get(0).getY(), 0f);
-        Thread.sleep(400);
+        for (int i = 0; i < 200 && !dialog.awaitingFirstReading; i++) Thread.sleep(50); // the loop re-arms each tick
         send(gyro, 3f, 0f, 1f);
         assertEquals("[2, 2, 2]", java.util.Arrays.toString(counts(dialog)));
         assertEquals("x : 3", dialog.xAxisText.getText().toString());
-        // Without the loop re-arming it, the dialog takes at most one more reading.
+        // Without the loop re-arming it, the dialog takes at most the one reading already allowed.
         dialog.plotThread.interrupt();
-        dialog.plotThread.join(1000);
-        for (int i = 0; i < 3; i++) send(gyro, 4f, 4f, 4f);
-        assertTrue(counts(dialog)[0] <= 3);
+        dialog.plotThread.join(10000);
+        assertFalse(dialog.plotThread.isAlive());
+        send(gyro, 4f, 4f, 4f);
+        int taken = counts(dialog)[0];
+        send(gyro, 5f, 5f, 5f);
+        assertEquals(taken, counts(dialog)[0]);
         // Each other screen's button reads the sensor it keeps.
         add(Sensor.TYPE_GRAVITY, "G");
         add(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR, "Geo");

@@ -7,12 +7,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The README's start command: runs the app from Splash under Robolectric and prints the screen it
  * reaches with its texts. Not a test (it asserts nothing, and the test command does not run it).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // tall enough for every tile of the home grid
 public final class StartApp {
 
     @Test
