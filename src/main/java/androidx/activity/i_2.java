@@ -45,6 +45,7 @@ public final class i_2 implements Runnable {
 
                 GpuInfoFragment fragment = (GpuInfoFragment) ((GlSurfaceRenderer) target).fragment;
 
+                fragment.infoItems.clear();
                 fragment.infoItems.add(new TypedItem("Vendor", fragment.vendor, "det"));
                 fragment.infoItems.add(new TypedItem("Renderer", fragment.rendererName, "det"));
                 fragment.infoItems.add(new TypedItem("Version", fragment.glVersion, "det"));

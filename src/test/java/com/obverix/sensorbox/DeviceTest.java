@@ -127,7 +127,9 @@ public final class DeviceTest {
         GL10 stand = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class},
                 (p, m, a) -> m.getName().equals("glGetString") ? gl.get((Integer) a[0]) : null);
         gpu.glRenderer.onSurfaceCreated(stand, null);
+        gpu.glRenderer.onSurfaceCreated(stand, null);
         idle();
+        assertEquals(4, gpu.recyclerView.getAdapter().getItemCount());
         String gpuRows = rows(gpu.recyclerView);
         for (String s : gl.values()) assertTrue(gpuRows, gpuRows.contains(s));
 
