@@ -45,27 +45,22 @@ public final class EventManager {
      * names starting with "_" are internal and included only on request.
      */
     public List<UserProperty> getUserProperties(String origin, String prefix, boolean includeInternal) {
-        List<UserProperty> result = new ArrayList<>();
-        for (UserProperty property : userProperties) {
-            if (matches(property, origin, prefix) && (includeInternal || !property.name.startsWith("_"))) {
-                result.add(property);
-            }
-        }
-        return result;
+        return select(userProperties, origin, prefix, includeInternal);
     }
 
     public List<UserProperty> getConditionalProperties(String origin, String prefix) {
+        return select(conditionalProperties, origin, prefix, true);
+    }
+
+    private static List<UserProperty> select(List<UserProperty> properties, String origin, String prefix, boolean includeInternal) {
         List<UserProperty> result = new ArrayList<>();
-        for (UserProperty property : conditionalProperties) {
-            if (matches(property, origin, prefix)) {
+        for (UserProperty property : properties) {
+            if ((origin == null || origin.equals(property.origin)) && (prefix == null || property.name.startsWith(prefix))
+                    && (includeInternal || !property.name.startsWith("_"))) {
                 result.add(property);
             }
         }
         return result;
-    }
-
-    private static boolean matches(UserProperty property, String origin, String prefix) {
-        return (origin == null || origin.equals(property.origin)) && (prefix == null || property.name.startsWith(prefix));
     }
 
     /**
