@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.obverix.sensorbox.activity.Activity;
 import com.obverix.sensorbox.activity.Splash;

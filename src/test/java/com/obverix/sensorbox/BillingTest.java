@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.list.CategoryHolder;
 
 import com.android.vending.billing.InAppBillingService;
 import com.obverix.sensorbox.activity.Activity;
@@ -40,11 +37,7 @@ public final class BillingTest {
 
     /** Taps the "Get Pro" tile (position 6) and returns the latest dialog. */
     private static Dialog getPro(Activity home) {
-        RecyclerView list = home.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        ((CategoryHolder) list.findViewHolderForAdapterPosition(6)).cardView.performClick();
+        HomeTest.click(home.recyclerView, 6);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -1,5 +1,8 @@
 package com.obverix.sensorbox;
 
+import static com.obverix.sensorbox.HomeTest.click;
+import static com.obverix.sensorbox.HomeTest.idle;
+import static com.obverix.sensorbox.HomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,18 +45,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public final class DeviceTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Creates and binds the row at pos the way the list shows it. */
-    private static View row(RecyclerView list, int pos) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
-        adapter.bindViewHolder(holder, pos);
-        return holder.itemView;
-    }
-
     private static void texts(View v, StringBuilder out) {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) {
@@ -77,8 +67,7 @@ public final class DeviceTest {
 
     /** Picks tile pos in a newly opened sheet and returns the page then shown. */
     private static Fragment page(DevInfo dev, int pos) {
-        row(openSheet(dev), pos).findViewById(R.id.card_view).performClick();
-        idle();
+        click(openSheet(dev), pos);
         assertFalse("the sheet closes", DevInfo.infoDialog.isAdded());
         Fragment page = dev.getSupportFragmentManager().findFragmentById(R.id.page_container);
         assertTrue(page.getView().isShown());
@@ -99,7 +88,7 @@ public final class DeviceTest {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
 
         Activity home = AppRun.home();
-        row(home.findViewById(R.id.recycler_view), 3).findViewById(R.id.card_view).performClick();
+        click(home.recyclerView, 3);
         DevInfo dev = AppRun.next(home, DevInfo.class);
 
         assertEquals(7, openSheet(dev).getAdapter().getItemCount());
@@ -150,7 +139,7 @@ public final class DeviceTest {
     @Test
     public void drmShowsBothSchemes() throws Exception {
         Activity home = AppRun.home();
-        row(home.findViewById(R.id.recycler_view), 4).findViewById(R.id.card_view).performClick();
+        click(home.recyclerView, 4);
         DRMInfo drm = AppRun.next(home, DRMInfo.class);
         // Robolectric's MediaDrm (isCryptoSchemeSupported false for both) still opens both schemes
         // and reads every property as null: all rows, empty values.

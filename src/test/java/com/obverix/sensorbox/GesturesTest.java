@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
 import android.widget.TextView;
 
 import android.app.Activity;
 
 import java.util.List;
 
-import app.ui.list.EventHolder;
 
 import com.obverix.sensorbox.activity.*;
 
@@ -25,10 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,27 +38,20 @@ public class GesturesTest {
     ShadowSensorManager sensors;
 
     SensorEvents events() {
-        SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        sensors = shadowOf(manager);
-        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        sensors.addSensor(accelerometer);
+        sensors = shadowOf(SensorsTest.manager());
+        accelerometer = SensorsTest.add(Sensor.TYPE_ACCELEROMETER, "Accel");
         return Robolectric.buildActivity(SensorEvents.class).setup().get();
     }
 
     void feed(float... values) {
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(values)
-                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), accelerometer);
+        SensorsTest.send(accelerometer, values);
     }
 
     @Test
     public void eachScreenDetectsItsGestureOnlyWhileResumed() {
         SensorEvents events = events();
         for (int i = 0; i < SCREENS.size(); i++) {
-            events.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            events.recyclerView.layout(0, 0, 1080, 10000);
-            ((EventHolder) events.recyclerView.findViewHolderForAdapterPosition(i)).card.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            HomeTest.click(events.recyclerView, i);
             ActivityController<?> controller = Robolectric.buildActivity(SCREENS.get(i),
                     shadowOf(events).getNextStartedActivity()).setup();
             assertEquals(SCREENS.get(i), controller.get().getClass());

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,12 +43,17 @@ public final class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Binds row pos of the list as it is shown and clicks its card. */
-    static void click(RecyclerView list, int pos) {
+    /** Creates and binds the row at pos the way the list shows it. */
+    static View row(RecyclerView list, int pos) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
         adapter.bindViewHolder(holder, pos);
-        holder.itemView.findViewById(R.id.card_view).performClick();
+        return holder.itemView;
+    }
+
+    /** Clicks the card of row pos as it is shown. */
+    static void click(RecyclerView list, int pos) {
+        row(list, pos).findViewById(R.id.card_view).performClick();
         idle();
     }
 

@@ -11,10 +11,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +20,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.VolumeDialog;
-import app.ui.list.SensorItemHolder;
 import app.widget.Ball;
 
 import com.obverix.sensorbox.activity.*;
@@ -35,11 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 
@@ -50,35 +44,25 @@ public class PlayTest {
             Sensor.TYPE_LIGHT, Sensor.TYPE_PROXIMITY};
 
     /** Gives the device the sensors the tests need (proximity reaching 5 cm). */
-    static ShadowSensorManager sensors() {
-        SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        ShadowSensorManager shadow = shadowOf(manager);
+    static void sensors() {
         for (int type : TYPES) {
             Sensor sensor = ShadowSensor.newInstance(type);
             shadowOf(sensor).setMaximumRange(5f);
-            shadow.addSensor(sensor);
+            shadowOf(SensorsTest.manager()).addSensor(sensor);
         }
-        return shadow;
     }
 
-    static void send(ShadowSensorManager shadow, int type, float... values) {
-        Sensor sensor = ((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(type);
-        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
-                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor);
+    static void send(int type, float... values) {
+        SensorsTest.send(SensorsTest.manager().getDefaultSensor(type), values);
     }
 
-    /** SensorPlay with its list laid out; clicking tile i opens what the tile leads to. */
+    /** SensorPlay; clicking tile i opens what the tile leads to. */
     static SensorPlay play() {
         return Robolectric.buildActivity(SensorPlay.class).setup().get();
     }
 
     static void tap(SensorPlay play, int position) {
-        RecyclerView list = play.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        ((SensorItemHolder) play.recyclerView.findViewHolderForAdapterPosition(position)).card.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.click(play.recyclerView, position);
     }
 
     static <T extends android.app.Activity> T open(SensorPlay play, int position, Class<T> type) {
@@ -106,7 +90,7 @@ public class PlayTest {
 
     @Test
     public void ballsMoveWithTheTilt() {
-        ShadowSensorManager shadow = sensors();
+        sensors();
         AccelPlay accel = open(play(), 0, AccelPlay.class);
         app.widget.AccelView field = accel.plotView;
         field.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -118,7 +102,7 @@ public class PlayTest {
         field.draw(canvas);
         float before = 0;
         for (Ball ball : balls) before += ball.getTranslationX();
-        send(shadow, Sensor.TYPE_ACCELEROMETER, 9f, 0f, 0f);
+        send(Sensor.TYPE_ACCELEROMETER, 9f, 0f, 0f);
         field.lastFrameTime = System.currentTimeMillis() - 200;
         field.draw(canvas);
         float after = 0;
@@ -128,21 +112,21 @@ public class PlayTest {
 
     @Test
     public void gyroMagnetLightAndProximityReadings() throws Exception {
-        ShadowSensorManager shadow = sensors();
+        sensors();
         SensorPlay play = play();
         GyroTest gyro = open(play, 1, GyroTest.class);
-        send(shadow, Sensor.TYPE_GYROSCOPE, 0f, 0f, 1.0f);
+        send(Sensor.TYPE_GYROSCOPE, 0f, 0f, 1.0f);
         assertEquals("Anti-clockwise", gyro.valueText.getText().toString());
-        send(shadow, Sensor.TYPE_GYROSCOPE, 0f, 0f, -1.0f);
+        send(Sensor.TYPE_GYROSCOPE, 0f, 0f, -1.0f);
         assertEquals("Clockwise", gyro.valueText.getText().toString());
 
         MagnetPlay magnet = open(play, 2, MagnetPlay.class);
-        send(shadow, Sensor.TYPE_MAGNETIC_FIELD, 30f, 40f, 0f);
+        send(Sensor.TYPE_MAGNETIC_FIELD, 30f, 40f, 0f);
         assertEquals("EMF : 50.000 \u00b5T", magnet.textView.getText().toString());
         assertEquals(50, magnet.progressBar.getProgress());
 
         LightPlay light = open(play, 4, LightPlay.class);
-        send(shadow, Sensor.TYPE_LIGHT, 512.7f);
+        send(Sensor.TYPE_LIGHT, 512.7f);
         assertEquals("Illuminance : 512.7 lx", light.valueText.getText().toString());
         assertEquals(512, light.progressBar.getProgress());
 
@@ -152,20 +136,20 @@ public class PlayTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         prox.animationView.getDrawable().setVisible(true, false); // Robolectric's window reports it hidden
-        send(shadow, Sensor.TYPE_PROXIMITY, 0f);
+        send(Sensor.TYPE_PROXIMITY, 0f);
         assertTrue(prox.animationView.isAnimating());
-        send(shadow, Sensor.TYPE_PROXIMITY, 5f);
+        send(Sensor.TYPE_PROXIMITY, 5f);
         assertFalse(prox.animationView.isAnimating());
     }
 
     @Test
     public void compassDialTurnsToTheAzimuth() {
-        ShadowSensorManager shadow = sensors();
+        sensors();
         CompassTest compass = open(play(), 3, CompassTest.class);
         // Flat, with magnetic north to the left: the top points east, azimuth 90.
         for (int i = 0; i < 20; i++) {
-            send(shadow, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
-            send(shadow, Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f);
+            send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
+            send(Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f);
         }
         assertEquals(-90f, compass.dialImage.getRotation(), 0.5f);
         assertEquals("90°", compass.degreeView.getText().toString());

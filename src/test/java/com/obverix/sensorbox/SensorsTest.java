@@ -11,6 +11,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,12 +54,10 @@ public final class SensorsTest {
     /** The rows a screen's list shows, as "title=value". */
     static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(((TextView) holder.itemView.findViewById(R.id.title)).getText() + "="
-                    + ((TextView) holder.itemView.findViewById(R.id.value)).getText());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = HomeTest.row(list, i);
+            rows.add(((TextView) row.findViewById(R.id.title)).getText() + "="
+                    + ((TextView) row.findViewById(R.id.value)).getText());
         }
         return rows;
     }
