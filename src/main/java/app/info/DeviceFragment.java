@@ -79,12 +79,8 @@ public class DeviceFragment extends r
         Float fAvailableBlocks = (float) (blockSize2 * availableBlocks);
         Float aTotalMem = fAvailableBlocks / (float) (1024 * 1024 * 1024);
 
-        long blockSize0;
-        long availableBlocks0;
-        String path0 = Environment.getDataDirectory().getPath();
-        StatFs statFs0 = new StatFs(path0);
-        blockSize0 = statFs0.getBlockSizeLong();
-        availableBlocks0 = statFs0.getBlockCountLong();
+        long blockSize0 = 0;
+        long availableBlocks0 = 0;
 
         long blockSize1 = 0;
         long availableBlocks1 = 0;
@@ -93,6 +89,8 @@ public class DeviceFragment extends r
         {
             String path3 = Environment.getExternalStorageDirectory().getPath();
             StatFs statFs3 = new StatFs(path3);
+            blockSize0 = statFs3.getBlockSizeLong();
+            availableBlocks0 = statFs3.getBlockCountLong();
             blockSize1 = statFs3.getBlockSizeLong();
             availableBlocks1 = statFs3.getAvailableBlocksLong();
         }
@@ -150,7 +148,7 @@ public class DeviceFragment extends r
         } else if (mb > 1) {
             memAv = decimalFormat.format(mb).concat(" MB");
         } else if (availableBytes / 1024d > 1) {
-            memAv = decimalFormat.format(mb).concat(" KB");
+            memAv = decimalFormat.format(availableBytes / 1024d).concat(" KB");
         } else {
             memAv = decimalFormat.format(availableBytes).concat(" Bytes");
         }

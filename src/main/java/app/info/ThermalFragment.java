@@ -21,6 +21,8 @@ public class ThermalFragment extends r {
 
     public TextView statusView;
 
+    public ThermalStatusListener listener;
+
     public ThermalFragment() {
     }
 
@@ -91,9 +93,10 @@ public class ThermalFragment extends r {
                     break;
             }
 
-            // Registered after the first read, so later changes overwrite it; every call of this
-            // method adds one more listener.
-            powerManager.addThermalStatusListener(new ThermalStatusListener(this));
+            // Registered after the first read, so later changes overwrite it; onDestroyView
+            // removes it again, so a rebuilt view holds just one.
+            listener = new ThermalStatusListener(this);
+            powerManager.addThermalStatusListener(listener);
         }
         else
         {
@@ -101,5 +104,13 @@ public class ThermalFragment extends r {
         }
 
         return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (listener != null) {
+            ((PowerManager) g().getSystemService(Context.POWER_SERVICE)).removeThermalStatusListener(listener);
+        }
+        super.onDestroyView();
     }
 }

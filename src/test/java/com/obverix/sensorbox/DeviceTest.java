@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public final class DeviceTest {
@@ -105,7 +108,13 @@ public final class DeviceTest {
         assertEquals(42, (int) ((BatteryMeterView) meters.findViewById(R.id.battery_meter)).chargeLevel);
         assertTrue(rows(battery), rows(battery).startsWith("Battery Level|42%|") && rows(battery).contains("Status|Charging|"));
 
-        assertTrue(pageRows(dev, 3).contains("Total RAM|"));
+        // 2^18 blocks of 4096 bytes is 1 GB inside, 2^19 is 2 GB on the mounted external storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 0, 0);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 19, 1 << 18, 1 << 18);
+        String memory = pageRows(dev, 3);
+        assertTrue(memory, memory.contains("Total RAM|") && memory.contains("Internal memory (GB)|1.00|")
+                && memory.contains("External memory (GB)|2.00|Available external memory (GB)|1.00|"));
 
         GpuInfoFragment gpu = (GpuInfoFragment) page(dev, 4);
         Map<Integer, String> gl = new HashMap<>();
@@ -126,10 +135,12 @@ public final class DeviceTest {
         assertTrue(cpu, cpu.startsWith("Processor|") && cpu.contains("Core 0|")
                 && cpu.contains("Cores|" + Runtime.getRuntime().availableProcessors() + "|"));
 
+        page(dev, 6);
         View thermal = page(dev, 6).getView();
         TextView status = thermal.findViewById(R.id.thermal_status);
         assertEquals("Normal", status.getText().toString());
         PowerManager power = (PowerManager) dev.getSystemService(Context.POWER_SERVICE);
+        assertEquals("the replaced page's listener is gone", 1, shadowOf(power).getThermalStatusListeners().size());
         for (Object l : shadowOf(power).getThermalStatusListeners()) {
             ((PowerManager.OnThermalStatusChangedListener) l).onThermalStatusChanged(PowerManager.THERMAL_STATUS_SEVERE);
         }

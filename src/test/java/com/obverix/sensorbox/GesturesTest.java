@@ -2,6 +2,7 @@ package com.obverix.sensorbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import java.util.List;
 
 
 import com.obverix.sensorbox.activity.*;
+
+import detection.Detectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,7 @@ public class GesturesTest {
             assertEquals("", text.getText().toString());
             assertTrue(sensors.getListeners().isEmpty());
             controller.resume();
+            assertSame(controller.get(), Detectors.manager.context);
             feed(GESTURE[i]);
             assertFalse(text.getText().toString().isEmpty());
 

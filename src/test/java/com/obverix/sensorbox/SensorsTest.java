@@ -131,7 +131,10 @@ public final class SensorsTest {
     @Test
     public void realPlotChartsGyroscopeReadings() throws Exception {
         Sensor gyro = add(Sensor.TYPE_GYROSCOPE, "Gyro");
-        SensorPlotDialog dialog = plot(Robolectric.buildActivity(Gyroscope.class).setup().get());
+        Gyroscope screen = Robolectric.buildActivity(Gyroscope.class).setup().get();
+        List<String> rows = rows(screen.recyclerView);
+        assertTrue(rows.toString(), rows.get(5).endsWith(" rad/s") && rows.get(6).endsWith(" rad/s"));
+        SensorPlotDialog dialog = plot(screen);
         send(gyro, 1.5f, -2f, 0.25f);
         assertEquals("x : 1.5", dialog.xAxisText.getText().toString());
         assertEquals("y : -2", dialog.yAxisText.getText().toString());

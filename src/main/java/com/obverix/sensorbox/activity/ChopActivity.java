@@ -71,6 +71,8 @@ public class ChopActivity
     @Override 
     public final void onResume() {
      SensorDetectionManager tmp = Detectors.manager; 
+     // Registers again what onPause cleared, so the visible screen is the manager's context.
+     tmp.init(this);
      l3_2 mutt = animator; 
      // A new callback is made on each resume, but it always wraps the same animator that was
      // created in onCreate.

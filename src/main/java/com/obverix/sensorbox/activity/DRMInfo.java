@@ -56,8 +56,9 @@ public class DRMInfo extends AppCompatActivity {
 
         // Every property is read before any row is added. A failure partway through leaves no
         // partial Widevine rows, only the header and the not-supported row from the catch.
+        MediaDrm mediaDrm = null;
         try { //For Widevine Info Details
-            MediaDrm mediaDrm = new MediaDrm(WIDEVINE_UUID); //Initialize MediaDrm class
+            mediaDrm = new MediaDrm(WIDEVINE_UUID); //Initialize MediaDrm class
             String vendor = mediaDrm.getPropertyString(MediaDrm.PROPERTY_VENDOR); //using getPropertyString to get details of vendor of drm
             String version = mediaDrm.getPropertyString(MediaDrm.PROPERTY_VERSION); //using getPropertyString to get details of version of drm
             String desc = mediaDrm.getPropertyString(MediaDrm.PROPERTY_DESCRIPTION); //using getPropertyString to get details of description of drm
@@ -87,6 +88,8 @@ public class DRMInfo extends AppCompatActivity {
         } catch (Exception e) { //If widevine not supported
             // Gives the security TextView a value when Widevine is unavailable.
             securityLevel = "NA";
+            // A property read that fails after the object was opened still releases it.
+            if (mediaDrm != null) mediaDrm.release();
             items.add(new TypedItem("Widevine", "", "core"));
             items.add(new TypedItem("Not supported by this device", "", "det"));
         }

@@ -62,6 +62,7 @@ public class FaceActivity extends AppCompatActivity {
     public final void onResume() {
         // A new wrapper is created on every resume. The same statusListener is passed each time,
         // matching the one unregistered in onPause.
+        Detectors.manager.init(this);
         Detectors.manager.startDetection(new CallbackWrapper(statusListener), statusListener);
         super.onResume();
     }

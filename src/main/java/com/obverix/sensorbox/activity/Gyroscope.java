@@ -145,8 +145,8 @@ public class Gyroscope extends AppCompatActivity{
             String power = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.version), String.valueOf(sensor.getVersion()), "det")).append(sensor.getPower()).append(" mA").toString();
             // The power row is stored here as the resolution text is assembled; each value is
             // ready one line before its row.
-            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(sensor.getResolution()).append(" m/s2").toString();
-            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(sensor.getMaximumRange()).append(" m/s2").toString();
+            String resolution = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.power), power, "det")).append(sensor.getResolution()).append(" rad/s").toString();
+            String maxRange = ListTextBuilder.addItem(j_item, new TypedItem(getString(R.string.resolution), resolution, "det")).append(sensor.getMaximumRange()).append(" rad/s").toString();
             // No addItem follows the max range value, so its row is added directly.
             j_item.add(new TypedItem(getString(R.string.max_range), maxRange, "det"));
 

@@ -62,6 +62,7 @@ public class MoveActivity extends AppCompatActivity {
     public final void onResume() {
         // A new HelperCallback wrapping the same helper is created on every resume. It is paired
         // with the stopDetection in onPause.
+        Detectors.manager.init(this);
         Detectors.manager.startDetection(new HelperCallback(helper), helper);
         super.onResume();
     }

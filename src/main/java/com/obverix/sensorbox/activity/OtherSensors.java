@@ -208,8 +208,8 @@ public class OtherSensors extends AppCompatActivity {
             detailItems.add(new TypedItem(getString(R.string.vendor_av), sensor.getVendor(), "det"));
             detailItems.add(new TypedItem(getString(R.string.version), String.valueOf(sensor.getVersion()), "det"));
             detailItems.add(new TypedItem(getString(R.string.power), String.valueOf(sensor.getPower()).concat(" mA"), "det"));
-            detailItems.add(new TypedItem(getString(R.string.resolution), String.valueOf(sensor.getResolution()).concat(" m/s2"), "det"));
-            detailItems.add(new TypedItem(getString(R.string.max_range), String.valueOf(sensor.getMaximumRange()).concat(" m/s2"), "det"));
+            detailItems.add(new TypedItem(getString(R.string.resolution), String.valueOf(sensor.getResolution()), "det"));
+            detailItems.add(new TypedItem(getString(R.string.max_range), String.valueOf(sensor.getMaximumRange()), "det"));
         } else {
             detailItems.add(new TypedItem(getString(R.string.status), getString(R.string.status_na), "det"));
             detailItems.add(new TypedItem(getString(R.string.name), getString(R.string.status_na), "det"));

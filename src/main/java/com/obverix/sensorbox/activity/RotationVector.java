@@ -123,8 +123,8 @@ public class RotationVector extends AppCompatActivity {
             detailItems.add(new TypedItem(getString(R.string.vendor_av), rotationSensor.getVendor(), "det"));
             detailItems.add(new TypedItem(getString(R.string.version), String.valueOf(rotationSensor.getVersion()), "det"));
             detailItems.add(new TypedItem(getString(R.string.power), String.valueOf(rotationSensor.getPower()).concat(" mA"), "det"));
-            detailItems.add(new TypedItem(getString(R.string.resolution), String.valueOf(rotationSensor.getResolution()).concat(" m/s2"), "det"));
-            detailItems.add(new TypedItem(getString(R.string.max_range), String.valueOf(rotationSensor.getMaximumRange()).concat(" m/s2"), "det"));
+            detailItems.add(new TypedItem(getString(R.string.resolution), String.valueOf(rotationSensor.getResolution()), "det"));
+            detailItems.add(new TypedItem(getString(R.string.max_range), String.valueOf(rotationSensor.getMaximumRange()), "det"));
         } else {
             detailItems.add(new TypedItem(getString(R.string.status), getString(R.string.status_na), "det"));
             detailItems.add(new TypedItem(getString(R.string.name), getString(R.string.status_na), "det"));

@@ -68,6 +68,7 @@ public class ShakeActivity extends AppCompatActivity {
     @Override
     public final void onResume(){
         SensorDetectionManager manager = Detectors.manager;
+        manager.init(this);
         l3_2 helper = this.helper;
         // A fresh detector is built on every resume, paired with the stopDetection call in
         // onPause.

@@ -67,6 +67,7 @@ public class TiltActivity extends AppCompatActivity {
     @Override
     public final void onResume(){
         SensorDetectionManager manager = Detectors.manager;
+        manager.init(this);
         l3_2 helper = this.helper;
         // A new TiltDetector is created on every resume and paired with the stop in onPause.
         manager.startDetection(new TiltDetector(helper), helper);
