@@ -21,7 +21,7 @@ public final class ResultListener {
 
     public final void onComplete(PendingResult result) {
         if (result.failure != null && !activity.isFinishing()) {
-            new RateAppDialog().Y(activity.getSupportFragmentManager());
+            new RateAppDialog().show(activity.getSupportFragmentManager(), null);
         }
     }
 }

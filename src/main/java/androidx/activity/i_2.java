@@ -51,8 +51,8 @@ public final class i_2 implements Runnable {
                 fragment.infoItems.add(new TypedItem("Version", fragment.glVersion, "det"));
                 fragment.infoItems.add(new TypedItem("Extensions", fragment.extensions, "det"));
 
-                fragment.adapter = new InfoAdapter(fragment.infoItems, fragment.g(), 2);
-                fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.g()));
+                fragment.adapter = new InfoAdapter(fragment.infoItems, fragment.requireActivity(), 2);
+                fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                 g_2.q(fragment.recyclerView);
                 fragment.recyclerView.setAdapter(fragment.adapter);
             }

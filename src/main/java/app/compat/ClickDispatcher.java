@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // plot. The string passed to SensorPlotDialog differs per screen and must match
                 // the sensor shown.
                 if (accel.sensor != null) {
-                    new SensorPlotDialog("accel").Y(accel.getSupportFragmentManager());
+                    new SensorPlotDialog("accel").show(accel.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(accel, "Sensor not available", 1).show();
                 }
@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 Activity activity = (Activity)obj;
 
-                new NavDialog().Y(activity.getSupportFragmentManager());
+                new NavDialog().show(activity.getSupportFragmentManager(), null);
                 return;
             }
             case 4: {
@@ -94,13 +94,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 // Uses one static dialog instance shared by every DevInfo click.
-                DevInfo.infoDialog.Y(((DevInfo)obj).getSupportFragmentManager());
+                DevInfo.infoDialog.show(((DevInfo)obj).getSupportFragmentManager(), null);
                 return;
             }
             case 6: {
                 GameRotationVector gameRotationVector = (GameRotationVector)obj;
                 if (gameRotationVector.sensor != null) {
-                    new SensorPlotDialog("game_rot_vec").Y(gameRotationVector.getSupportFragmentManager());
+                    new SensorPlotDialog("game_rot_vec").show(gameRotationVector.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(gameRotationVector, "Sensor not available", 1).show();
                 }
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 GeoRotationVector geoRotationVector = (GeoRotationVector)obj;
                 if (geoRotationVector.sensor != null) {
-                    new SensorPlotDialog("geo_rot_vec").Y(geoRotationVector.getSupportFragmentManager());
+                    new SensorPlotDialog("geo_rot_vec").show(geoRotationVector.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(geoRotationVector, "Sensor not available", 1).show();
                 }
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 Gravity gravity = (Gravity)obj;
                 if (gravity.sensor != null) {
-                    new SensorPlotDialog("gravity").Y(gravity.getSupportFragmentManager());
+                    new SensorPlotDialog("gravity").show(gravity.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(gravity, "Sensor not available", 1).show();
                 }
@@ -127,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 Gyroscope gyroscope = (Gyroscope)obj;
                 if (gyroscope.sensor != null) {
-                    new SensorPlotDialog("gyro").Y(gyroscope.getSupportFragmentManager());
+                    new SensorPlotDialog("gyro").show(gyroscope.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(gyroscope, "Sensor not available", 1).show();
                 }
@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 LinearAccel linearAccel = (LinearAccel)obj;
                 if (linearAccel.sensor != null) {
-                    new SensorPlotDialog("lin_accel").Y(linearAccel.getSupportFragmentManager());
+                    new SensorPlotDialog("lin_accel").show(linearAccel.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(linearAccel, "Sensor not available", 1).show();
                 }
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 Magnet magnet = (Magnet)obj;
                 if (magnet.sensor != null) {
-                    new SensorPlotDialog("magnet").Y(magnet.getSupportFragmentManager());
+                    new SensorPlotDialog("magnet").show(magnet.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(magnet, "Sensor not available", 1).show();
                 }
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RotationVector rotationVector = (RotationVector)obj;
                 // This screen keeps its sensor in rotationSensor, not sensor.
                 if (rotationVector.rotationSensor != null) {
-                    new SensorPlotDialog("rot_vec").Y(rotationVector.getSupportFragmentManager());
+                    new SensorPlotDialog("rot_vec").show(rotationVector.getSupportFragmentManager(), null);
                 } else {
                     Toast.makeText(rotationVector, "Sensor not available", 1).show();
                 }
@@ -174,23 +174,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 16: {
-                ((CategorySheet)obj).R(false, false);
+                ((CategorySheet)obj).dismiss();
                 return;
             }
             case 17: {
-                ((SensorPlotDialog)obj).R(false, false);
+                ((SensorPlotDialog)obj).dismiss();
                 return;
             }
             case 18: {
                 RateAppDialog rateAppDialog = (RateAppDialog)obj;
                 // R runs before P, as in the other dialog branches.
-                rateAppDialog.R(false, false);
-                rateAppDialog.P(new Intent("android.intent.action.VIEW",
+                rateAppDialog.dismiss();
+                rateAppDialog.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.sensorbox")));
                 return;
             }
             case 19: {
-                ((VolumeDialog)obj).R(false, false);
+                ((VolumeDialog)obj).dismiss();
                 return;
             }
             default: {

@@ -34,19 +34,19 @@ public class CategorySheet extends BaseDialog {
     @Override
     public final void setupViews(View rootView) {
         TextView titleText = rootView.findViewById(R.id.real_plot1);
-        Typeface qmType = Typeface.createFromAsset(g().getAssets(),"fonts/josr.ttf");
+        Typeface qmType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josr.ttf");
         titleText.setTypeface(qmType);
 
         RecyclerView grid = rootView.findViewById(R.id.catsheet_rv);
         ArrayList<CategoryItem> array = new ArrayList<>();
 
-        String device = p(R.string.device);
+        String device = getString(R.string.device);
             array.add(new CategoryItem(device,R.drawable.devinfo));
-        String display = p(R.string.display);
+        String display = getString(R.string.display);
             array.add(new CategoryItem(display,R.drawable.display));
-        String battery = p(R.string.battery);
+        String battery = getString(R.string.battery);
             array.add(new CategoryItem(battery, R.drawable.battery));
-        String memory = p(R.string.mem_storage);
+        String memory = getString(R.string.mem_storage);
             array.add(new CategoryItem(memory, R.drawable.memory));
         // These three labels are fixed literals rather than string resources, so they read the
         // same in every locale.
@@ -54,9 +54,9 @@ public class CategorySheet extends BaseDialog {
         array.add(new CategoryItem("Cpu", R.drawable.cpu));
         array.add(new CategoryItem("Thermal", R.drawable.thermal));
 
-        SensorListAdapter adapter = new SensorListAdapter(array,g(), 0);
+        SensorListAdapter adapter = new SensorListAdapter(array,requireActivity(), 0);
 
-        GridLayoutManager manager = new GridLayoutManager(g(), 3);
+        GridLayoutManager manager = new GridLayoutManager(requireActivity(), 3);
         DefaultItemAnimator animator = new DefaultItemAnimator();
 
         grid.setLayoutManager(manager);
@@ -71,7 +71,7 @@ public class CategorySheet extends BaseDialog {
      * this sheet.
      */
     public static void dismissSheet(){
-        DevInfo.infoDialog.R(false,false);
+        DevInfo.infoDialog.dismiss();
     }
 
     @Override
@@ -83,17 +83,17 @@ public class CategorySheet extends BaseDialog {
      * These final overrides only delegate to the superclass, so subclasses cannot change them.
      */
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onPause() {
+        super.onPause();
     }
 }

@@ -12,18 +12,18 @@ public final class ExitButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Action 0 calls R(false,false) and then finish() on what g() returns. Every other action only
-     * calls R(false,false).
+     * Action 0 calls dismiss() and then finishes the host activity. Every other action only
+     * calls dismiss().
      */
     @Override
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                dialog.R(false,false);
-                dialog.g().finish();
+                dialog.dismiss();
+                dialog.requireActivity().finish();
                 return;
             default:
-                dialog.R(false,false);
+                dialog.dismiss();
         }
     }
 }

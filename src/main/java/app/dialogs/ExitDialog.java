@@ -43,8 +43,8 @@ public class ExitDialog extends BaseDialog {
         coreText = rootView.findViewById(R.id.core);
         qmText = rootView.findViewById(R.id.qm);
 
-        Typeface qmBoldType = Typeface.createFromAsset(g().getAssets(),"fonts/josl.ttf");
-        Typeface qmType = Typeface.createFromAsset(g().getAssets(),"fonts/josr.ttf");
+        Typeface qmBoldType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josl.ttf");
+        Typeface qmType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josr.ttf");
 
         sureText.setTypeface(qmBoldType);
         yesText.setTypeface(qmType);
@@ -65,17 +65,17 @@ public class ExitDialog extends BaseDialog {
      * Final overrides that only delegate to the superclass.
      */
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onPause() {
+        super.onPause();
     }
 }

@@ -21,10 +21,10 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                host.P(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sensorapp.example/privacy-policy")));
+                host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sensorapp.example/privacy-policy")));
                 return;
             default:
-                host.P(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sensorapp.example/terms-conditions")));
+                host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sensorapp.example/terms-conditions")));
         }
     }
 }

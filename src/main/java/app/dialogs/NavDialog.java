@@ -20,8 +20,8 @@ public class NavDialog extends BaseDialog {
 
         // Headings and links use josl and the credit line josr. Both fonts are loaded from assets
         // on every setup.
-        Typeface qmBoldType = Typeface.createFromAsset(g().getAssets(),"fonts/josl.ttf");
-        Typeface qmType = Typeface.createFromAsset(g().getAssets(),"fonts/josr.ttf");
+        Typeface qmBoldType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josl.ttf");
+        Typeface qmType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josr.ttf");
 
         madeByText.setTypeface(qmBoldType);
         atxText.setTypeface(qmType);
@@ -45,7 +45,7 @@ public class NavDialog extends BaseDialog {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
     }
 }

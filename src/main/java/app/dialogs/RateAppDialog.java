@@ -22,8 +22,8 @@ public class RateAppDialog extends BaseDialog {
         TextView rateText = rootView.findViewById(R.id.rate_text);
         TextView buttonText = rootView.findViewById(R.id.button);
 
-        Typeface qmBoldType = Typeface.createFromAsset(g().getAssets(),"fonts/josl.ttf");
-        Typeface qmType = Typeface.createFromAsset(g().getAssets(),"fonts/josr.ttf");
+        Typeface qmBoldType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josl.ttf");
+        Typeface qmType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josr.ttf");
 
         rateText.setTypeface(qmBoldType);
         buttonText.setTypeface(qmType);
@@ -42,17 +42,17 @@ public class RateAppDialog extends BaseDialog {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onPause() {
+        super.onPause();
     }
 }

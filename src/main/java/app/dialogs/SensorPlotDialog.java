@@ -31,8 +31,8 @@ import soup.neumorphism.NeumorphCardView;
 
 /**
  * Plots three axis values of one sensor, chosen by sensorType, on a live line chart and shows the
- * latest values as text. The listener is registered in A() and unregistered on cancel, in z() and
- * in v().
+ * latest values as text. The listener is registered in onResume() and unregistered on cancel, in onPause() and
+ * in onDestroy().
  */
 public final class SensorPlotDialog extends BaseDialog implements SensorEventListener {
     public final String sensorType;
@@ -65,8 +65,8 @@ public final class SensorPlotDialog extends BaseDialog implements SensorEventLis
         yAxisText = v.findViewById(R.id.y_axis);
         zAxisText = v.findViewById(R.id.z_axis);
 
-        Typeface qmBoldType = Typeface.createFromAsset(g().getAssets(),"fonts/josl.ttf");
-        Typeface qmType = Typeface.createFromAsset(g().getAssets(),"fonts/josr.ttf");
+        Typeface qmBoldType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josl.ttf");
+        Typeface qmType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josr.ttf");
 
         xAxisText.setTypeface(qmType);
         yAxisText.setTypeface(qmType);
@@ -77,7 +77,7 @@ public final class SensorPlotDialog extends BaseDialog implements SensorEventLis
         closeButton.setOnClickListener(new ClickDispatcher(this,17));
 
 
-        sensorManager = (SensorManager) g().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
 
         // The accelerometer is the fallback: a sensorType that matches no case keeps this sensor.
         // sensorType must not be null, since switching on a null String throws
@@ -87,35 +87,35 @@ public final class SensorPlotDialog extends BaseDialog implements SensorEventLis
         switch (sensorType) {
             case "accel":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "Accel_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "Accel_Plot", null);
                 break;
             case "lin_accel":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "LinAcc_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "LinAcc_Plot", null);
                 break;
             case "gravity":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "Gravity_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "Gravity_Plot", null);
                 break;
             case "gyro":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "Gyro_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "Gyro_Plot", null);
                 break;
             case "magnet":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "Magnet_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "Magnet_Plot", null);
                 break;
             case "rot_vec":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "RotVec_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "RotVec_Plot", null);
                 break;
             case "game_rot_vec":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "GameRot_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "GameRot_Plot", null);
                 break;
             case "geo_rot_vec":
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR);
-                FirebaseAnalytics.getInstance(g()).setCurrentScreen(g(), "GeoRot_Plot", null);
+                FirebaseAnalytics.getInstance(requireActivity()).setCurrentScreen(requireActivity(), "GeoRot_Plot", null);
                 break;
         }
 
@@ -239,12 +239,12 @@ public final class SensorPlotDialog extends BaseDialog implements SensorEventLis
     }
 
     @Override
-    public final void z() {
+    public final void onPause() {
         if(plotThread!=null){
             plotThread.interrupt();
         }
         sensorManager.unregisterListener(this);
-        super.z();
+        super.onPause();
     }
 
     @Override
@@ -273,19 +273,19 @@ public final class SensorPlotDialog extends BaseDialog implements SensorEventLis
 
 
     @Override
-    public final void v() {
+    public final void onDestroy() {
         sensorManager.unregisterListener(this);
         plotThread.interrupt();
-        super.v();
+        super.onDestroy();
     }
 
     /**
-     * Registration comes after super.A(). Events then arrive at the normal sensor delay until an
+     * Registration comes after super.onResume(). Events then arrive at the normal sensor delay until an
      * unregister call runs.
      */
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
         sensorManager.registerListener(this,sensor,SensorManager.SENSOR_DELAY_NORMAL);
     }
 

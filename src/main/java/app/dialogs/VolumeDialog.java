@@ -38,13 +38,13 @@ public class VolumeDialog extends BaseDialog {
         NeumorphCardView dismiss = rootView.findViewById(R.id.dialog_button1);
         dismiss.setOnClickListener(new ClickDispatcher(this,19));
 
-        Typeface qmBoldType = Typeface.createFromAsset(g().getAssets(),"fonts/josl.ttf");
-        Typeface qmType = Typeface.createFromAsset(g().getAssets(),"fonts/josr.ttf");
+        Typeface qmBoldType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josl.ttf");
+        Typeface qmType = Typeface.createFromAsset(requireActivity().getAssets(),"fonts/josr.ttf");
 
         titleText.setTypeface(qmType);
         volumeWarnText.setTypeface(qmBoldType);
 
-        audioManager = (AudioManager) g().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) requireActivity().getSystemService(Context.AUDIO_SERVICE);
 
         // The max is set first, so the progress is taken on the stream's own 0 to max range.
         volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -63,17 +63,17 @@ public class VolumeDialog extends BaseDialog {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onPause() {
+        super.onPause();
     }
 }

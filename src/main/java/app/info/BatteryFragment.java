@@ -3,12 +3,13 @@ package app.info;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.g_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,23 +25,23 @@ import java.util.ArrayList;
  * Lists the battery state of the last battery-changed broadcast: the level and the full capacity
  * on the two meters, then health, status, power source, technology, temperature and voltage.
  */
-public class BatteryFragment extends r {
+public class BatteryFragment extends Fragment {
     public ArrayList<MeterItem> items;
     public RecyclerView recyclerView;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.device_fragment, container, false);
         items = new ArrayList<>();
         recyclerView = v.findViewById(R.id.recycler_view);
 
         // The sticky broadcast holds the current state; without one every figure reads as unknown.
-        Intent battery = g().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent battery = requireActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery == null) battery = new Intent();
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
                 / Math.max(1, battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
         // Charge counter (µAh) over the level gives the full capacity in mAh.
-        int counter = ((BatteryManager) g().getSystemService(android.content.Context.BATTERY_SERVICE))
+        int counter = ((BatteryManager) requireActivity().getSystemService(android.content.Context.BATTERY_SERVICE))
                 .getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
         String capacity = counter > 0 && level > 0 ? counter / (10 * level) + " mAh" : "Unknown";
         items.add(new MeterItem("Battery Level", level + "%", level, "meter", "Capacity", capacity));
@@ -63,9 +64,9 @@ public class BatteryFragment extends r {
         items.add(new MeterItem("Temperature", battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f + " °C", R.drawable.temperature, "det", null, null));
         items.add(new MeterItem("Voltage", battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) + " mV", R.drawable.battery, "det", null, null));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         g_2.q(recyclerView);
-        recyclerView.setAdapter(new InfoAdapter(items, g(), 0));
+        recyclerView.setAdapter(new InfoAdapter(items, requireActivity(), 0));
         return v;
     }
 }

@@ -1,12 +1,13 @@
 package app.info;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.g_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,12 +25,12 @@ import java.util.ArrayList;
  * Lists what the device reports about its processor: a "core" header for the processor and one
  * for each core, each followed by its detail rows.
  */
-public class CpuFragment extends r {
+public class CpuFragment extends Fragment {
     public ArrayList<TypedItem> items;
     public RecyclerView recyclerView;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.device_fragment, container, false);
         items = new ArrayList<>();
         recyclerView = v.findViewById(R.id.recycler_view);
@@ -48,9 +49,9 @@ public class CpuFragment extends r {
             items.add(new TypedItem("Current Frequency", frequency(dir + "scaling_cur_freq"), "det"));
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         g_2.q(recyclerView);
-        recyclerView.setAdapter(new InfoAdapter(items, g(), 1));
+        recyclerView.setAdapter(new InfoAdapter(items, requireActivity(), 1));
         return v;
     }
 

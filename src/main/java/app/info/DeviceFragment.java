@@ -4,11 +4,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,14 +25,14 @@ import java.util.ArrayList;
  * Lists device RAM and storage figures as info rows; rows appear in the order they are added
  * below.
  */
-public class DeviceFragment extends r
+public class DeviceFragment extends Fragment
 {
 
     public ArrayList items;
     public RecyclerView recyclerView;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.device_fragment, container, false);
 
@@ -39,7 +40,7 @@ public class DeviceFragment extends r
 
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
 
-        Context context = g();
+        Context context = requireActivity();
 
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 
@@ -102,14 +103,14 @@ public class DeviceFragment extends r
         // bytes.
         items.add(new InfoItem("Total RAM", String.format("%.2f", ram) + "GB", R.drawable.ram));
         items.add(new InfoItem("Available RAM", getRAMInfo(v), R.drawable.ram));
-        items.add(new InfoItem(p(R.string.internal_mem), String.format("%.2f", totalMem), R.drawable.memory));
-        items.add(new InfoItem(p(R.string.av_int_mem), String.format("%.2f", aTotalMem), R.drawable.memory));
-        items.add(new InfoItem(p(R.string.external_mem), String.format("%.2f", msMem), R.drawable.memory));
-        items.add(new InfoItem(p(R.string.av_ext_mem), String.format("%.2f", masMem), R.drawable.memory));
+        items.add(new InfoItem(getString(R.string.internal_mem), String.format("%.2f", totalMem), R.drawable.memory));
+        items.add(new InfoItem(getString(R.string.av_int_mem), String.format("%.2f", aTotalMem), R.drawable.memory));
+        items.add(new InfoItem(getString(R.string.external_mem), String.format("%.2f", msMem), R.drawable.memory));
+        items.add(new InfoItem(getString(R.string.av_ext_mem), String.format("%.2f", masMem), R.drawable.memory));
 
-        SensorListAdapter rcAdapter = new SensorListAdapter(items, g(), 2);
+        SensorListAdapter rcAdapter = new SensorListAdapter(items, requireActivity(), 2);
 
-        RecyclerView.LayoutManager recyce = new LinearLayoutManager(g());
+        RecyclerView.LayoutManager recyce = new LinearLayoutManager(requireActivity());
 
         recyclerView.setLayoutManager(recyce);
         androidx.activity.g_2.q(recyclerView);
@@ -123,7 +124,7 @@ public class DeviceFragment extends r
      */
     private String getRAMInfo(View view)
     {
-        ActivityManager activityManager = (ActivityManager) g().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) requireActivity().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(mi);
         // "#.##" keeps at most two decimals and drops trailing zeros, so 2.50 shows as "2.5".

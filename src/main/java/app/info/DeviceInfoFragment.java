@@ -8,12 +8,13 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.g_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,28 +38,28 @@ import java.util.concurrent.TimeUnit;
  * Builds a fixed list of device, telephony, network and build facts each time the view is created,
  * and shows them in a list.
  */
-public class DeviceInfoFragment extends r {
+public class DeviceInfoFragment extends Fragment {
     public ArrayList<InfoItem> infoItems;
     public RecyclerView recyclerView;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.device_fragment, container, false);
         // A new list for each view creation, so entries never pile up when the view is rebuilt.
         infoItems = new ArrayList<>();
 
         recyclerView = v.findViewById(R.id.recycler_view);
 
-        TelephonyManager phoneManager = (TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager phoneManager = (TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
 
-        infoItems.add(new InfoItem(p(R.string.device), StringUtils.format(Build.DEVICE), R.drawable.devinfo));
+        infoItems.add(new InfoItem(getString(R.string.device), StringUtils.format(Build.DEVICE), R.drawable.devinfo));
 
 
         // Any phone type other than PHONE_TYPE_NONE counts as a phone; a missing telephony service
         // or a device with no radio gets the tablet label.
-        String deviceType = (((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE)) != null &&
-                ((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType() != TelephonyManager.PHONE_TYPE_NONE)
+        String deviceType = (((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)) != null &&
+                ((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType() != TelephonyManager.PHONE_TYPE_NONE)
                 ? "Phone" : "Tablet or other Android device";
         infoItems.add(new InfoItem("Device Type", deviceType, R.drawable.devinfo));
 
@@ -77,21 +78,21 @@ public class DeviceInfoFragment extends r {
         infoItems.add(new InfoItem("Device Rooted?", rooted + "", R.drawable.devinfo));
 
         // Shows the raw phone-type constant; -1 stands for a missing telephony service.
-        infoItems.add(new InfoItem("Phone Type", String.valueOf(((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE))
-                != null ? ((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType()
+        infoItems.add(new InfoItem("Phone Type", String.valueOf(((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE))
+                != null ? ((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType()
                 : -1), R.drawable.devinfo));
 
 
-        infoItems.add(new InfoItem("Is Sim Card Ready", (((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE)) != null && ((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_READY) + "", R.drawable.sim_card));
+        infoItems.add(new InfoItem("Is Sim Card Ready", (((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)) != null && ((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_READY) + "", R.drawable.sim_card));
 
 
         // String.valueOf turns a missing service or a null operator name into the text "null"
         // instead of failing.
-        infoItems.add(new InfoItem("Sim Operator Name", String.valueOf((((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE)) != null ? ((TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE)).getSimOperatorName() : null)), R.drawable.sim_card));
+        infoItems.add(new InfoItem("Sim Operator Name", String.valueOf((((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)) != null ? ((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)).getSimOperatorName() : null)), R.drawable.sim_card));
 
 
         // The mobile data switch is read through reflection
-        Context context = g();
+        Context context = requireActivity();
         boolean mobileDataOn;
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -113,12 +114,12 @@ public class DeviceInfoFragment extends r {
 
         // True only when an active network exists and its type is Wi-Fi; with no active network
         // this is false.
-        infoItems.add(new InfoItem("Wifi Connection Status", (((ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE)) != null && ((ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null && ((ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) + "", R.drawable.wifi));
+        infoItems.add(new InfoItem("Wifi Connection Status", (((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)) != null && ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null && ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) + "", R.drawable.wifi));
 
 
         // Connection class code that vw.x turns into a label; 5 stays when the connection is not recognised
         int networkClass = 5;
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         // No active network, or one that is not available, gives 6; an available network that is
         // neither Wi-Fi nor mobile keeps 5.
@@ -208,7 +209,7 @@ public class DeviceInfoFragment extends r {
         if (brand != null && brand.contains(" ")) brand = brand.replaceAll(" ", "_");
         infoItems.add(new InfoItem("Brand", StringUtils.format(brand), R.drawable.brand));
 
-        infoItems.add(new InfoItem(p(R.string.board), StringUtils.format(Build.BOARD), R.drawable.board));
+        infoItems.add(new InfoItem(getString(R.string.board), StringUtils.format(Build.BOARD), R.drawable.board));
 
         infoItems.add(new InfoItem("Bootloader", StringUtils.format(Build.BOOTLOADER), R.drawable.bootloader));
 
@@ -244,8 +245,8 @@ public class DeviceInfoFragment extends r {
                 (int) TimeUnit.MILLISECONDS.toDays(millis) + "d:" + (int) TimeUnit.MILLISECONDS.toHours(millis) % 24 + "h:" + (int) TimeUnit.MILLISECONDS.toMinutes(millis) % 60 + "m", R.drawable.board));
 
 
-        SensorListAdapter adapter = new SensorListAdapter(infoItems, g(), 2);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(g());
+        SensorListAdapter adapter = new SensorListAdapter(infoItems, requireActivity(), 2);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         g_2.q(recyclerView);
         recyclerView.setAdapter(adapter);

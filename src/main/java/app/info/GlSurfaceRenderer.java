@@ -39,7 +39,7 @@ public final class GlSurfaceRenderer implements GLSurfaceView.Renderer {
                 gpuFragment.glVersion = gl.glGetString(GL10.GL_VERSION);
                 gpuFragment.extensions = gl.glGetString(GL10.GL_EXTENSIONS);
 
-                gpuFragment.g().runOnUiThread(new i_2(this, 17));
+                gpuFragment.requireActivity().runOnUiThread(new i_2(this, 17));
                 break;
         }
     }

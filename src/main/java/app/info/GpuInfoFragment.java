@@ -2,13 +2,14 @@ package app.info;
 
 import android.graphics.Typeface;
 import android.opengl.GLSurfaceView;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.InfoAdapter;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Shows GPU heading text and hosts a GLSurfaceView whose renderer fills the vendor, renderer,
  * version and extension strings.
  */
-public class GpuInfoFragment extends r {
+public class GpuInfoFragment extends Fragment {
     /**
      * Mode 1 makes the renderer cast this fragment and write its string fields from the GL thread.
      */
@@ -36,13 +37,13 @@ public class GpuInfoFragment extends r {
     public TextView sensorName, sensorDesc;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.gpu_info, container, false);
 
         recyclerView = v.findViewById(R.id.recycler_view);
 
         rootLayout = v.findViewById(R.id.root_ll);
-        glView = new GLSurfaceView(g());
+        glView = new GLSurfaceView(requireActivity());
         glView.setRenderer(glRenderer);
 
         // The surface is created only once the view is attached. Until then, the GL string fields
@@ -55,8 +56,8 @@ public class GpuInfoFragment extends r {
 
         sensorDesc = v.findViewById(R.id.sensor_desc);
         // Both font assets must exist, or createFromAsset throws while the view is being created.
-        Typeface ralewayLight = Typeface.createFromAsset(g().getAssets(), "fonts/josl.ttf");
-        Typeface raleway = Typeface.createFromAsset(g().getAssets(), "fonts/josr.ttf");
+        Typeface ralewayLight = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/josl.ttf");
+        Typeface raleway = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/josr.ttf");
 
         sensorName.setTypeface(raleway);
         sensorDesc.setTypeface(ralewayLight);

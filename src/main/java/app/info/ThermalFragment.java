@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.PowerManager;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 
 import com.obverix.sensorbox.R;
 
@@ -17,7 +18,7 @@ import com.obverix.sensorbox.R;
  * Shows the thermal status once when the view is built, then relies on a listener for later
  * changes.
  */
-public class ThermalFragment extends r {
+public class ThermalFragment extends Fragment {
 
     public TextView statusView;
 
@@ -27,7 +28,7 @@ public class ThermalFragment extends r {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.thermal_fragment, container, false);
 
@@ -42,8 +43,8 @@ public class ThermalFragment extends r {
         nameView.setText("Thermal");
         descView.setText("This reports the thermal condition of the device.");
 
-        Typeface boldfont = Typeface.createFromAsset(g().getAssets(), "fonts/josl.ttf");
-        Typeface regularfont = Typeface.createFromAsset(g().getAssets(), "fonts/josr.ttf");
+        Typeface boldfont = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/josl.ttf");
+        Typeface regularfont = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/josr.ttf");
 
         nameView.setTypeface(regularfont);
         descView.setTypeface(boldfont);
@@ -51,7 +52,7 @@ public class ThermalFragment extends r {
 
         statusView.setTypeface(boldfont);
 
-        PowerManager powerManager = (PowerManager) g().getSystemService(Context.POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) requireActivity().getSystemService(Context.POWER_SERVICE);
 
         // getCurrentThermalStatus and addThermalStatusListener exist only from API 29, so both
         // must stay inside this check.
@@ -109,7 +110,7 @@ public class ThermalFragment extends r {
     @Override
     public final void onDestroyView() {
         if (listener != null) {
-            ((PowerManager) g().getSystemService(Context.POWER_SERVICE)).removeThermalStatusListener(listener);
+            ((PowerManager) requireActivity().getSystemService(Context.POWER_SERVICE)).removeThermalStatusListener(listener);
         }
         super.onDestroyView();
     }

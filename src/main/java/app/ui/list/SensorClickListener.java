@@ -86,7 +86,7 @@ public final class SensorClickListener implements View.OnClickListener {
       default:
         // Speaker and Vibrate have no screen of their own.
         if (sensorItem.name.equals("Speaker")) {
-          new VolumeDialog().Y(((FragmentActivity) context).getSupportFragmentManager());
+          new VolumeDialog().show(((FragmentActivity) context).getSupportFragmentManager(), null);
         } else if (sensorItem.name.equals("Vibrate")) {
           ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
         }

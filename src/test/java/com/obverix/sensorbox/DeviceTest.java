@@ -95,7 +95,7 @@ public final class DeviceTest {
         DevInfo dev = AppRun.next(home, DevInfo.class);
 
         assertEquals(7, openSheet(dev).getAdapter().getItemCount());
-        DevInfo.infoDialog.R(false, false);
+        DevInfo.infoDialog.dismiss();
         idle();
 
         String device = pageRows(dev, 0);

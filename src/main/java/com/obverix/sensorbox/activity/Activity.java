@@ -83,7 +83,7 @@ public class Activity
      */
     @Override
     public final void onBackPressed()
-    {new ExitDialog().Y(getSupportFragmentManager());
+    {new ExitDialog().show(getSupportFragmentManager(), null);
     }
     
     
