@@ -7,7 +7,7 @@ import android.os.Looper;
 import billinglog.BillingLogger;
 
 import com.android.vending.billing.InAppBillingService;
-import com.google.android.gms.internal.play_billing.p_2;
+import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -69,7 +69,7 @@ public final class PlayBillingClient {
             }, timeoutMs);
             return future;
         } catch (RejectedExecutionException e) {
-            p_2.e("BillingClient", "Async task could not be started.");
+            Log.w("BillingClient", "Async task could not be started.");
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package billinglog;
 
-import com.google.android.gms.internal.play_billing.p_2;
+import android.util.Log;
 
 /**
  * The billing client's log of failed calls.
@@ -8,6 +8,6 @@ import com.google.android.gms.internal.play_billing.p_2;
 public final class BillingLogger {
 
     public final void logFailure(String event) {
-        p_2.e("BillingLogger", event);
+        Log.w("BillingLogger", event);
     }
 }

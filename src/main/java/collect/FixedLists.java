@@ -9,4 +9,9 @@ public final class FixedLists {
     public static FixedList of(Object... items) {
         return new FixedList(items.clone());
     }
+
+    /** An unchangeable copy of list; a fixed list already is one, so it is handed back as it is. */
+    public static FixedList copyOf(FixedList list) {
+        return list;
+    }
 }

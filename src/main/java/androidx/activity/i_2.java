@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialogs.SensorPlotDialog;
@@ -53,7 +54,7 @@ public final class i_2 implements Runnable {
 
                 fragment.adapter = new InfoAdapter(fragment.infoItems, fragment.requireActivity(), 2);
                 fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
-                g_2.q(fragment.recyclerView);
+                fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 fragment.recyclerView.setAdapter(fragment.adapter);
             }
             default -> {

@@ -14,7 +14,7 @@ public abstract class BackInvokeCompat {
         // A null callback fails here, before anything is registered.
         Objects.requireNonNull(callback);
         BackCallbackAdapter invokedCallback = new BackCallbackAdapter(callback);
-        androidx.activity.j_2.q((OnBackInvokedDispatcher) dispatcher, invokedCallback);
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback);
         // Returns the adapter rather than the handler; unregistering needs this exact object.
         return invokedCallback;
     }

@@ -3,6 +3,8 @@ package app.compat;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 public abstract class LocaleConfigs {
     public static void copyLocalesIfChanged(Configuration base, Configuration override, Configuration out) {
         LocaleList baseLocales = base.getLocales();
@@ -17,16 +19,16 @@ public abstract class LocaleConfigs {
         }
     }
 
-    public static void setDefaultLocales(h0.j_2 locales) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.a.a()));
+    public static void setDefaultLocales(LocaleListCompat locales) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
-    public static void applyLocales(Configuration config, h0.j_2 locales) {
-        config.setLocales(LocaleList.forLanguageTags(locales.a.a()));
+    public static void applyLocales(Configuration config, LocaleListCompat locales) {
+        config.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
-    public static h0.j_2 toAppLocales(Configuration configuration) {
+    public static LocaleListCompat toAppLocales(Configuration configuration) {
         // Passes the locales as a comma-separated language-tag string.
-        return h0.j_2.b(configuration.getLocales().toLanguageTags());
+        return LocaleListCompat.forLanguageTags(configuration.getLocales().toLanguageTags());
     }
 }

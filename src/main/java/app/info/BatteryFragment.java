@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public class BatteryFragment extends Fragment {
         items.add(new MeterItem("Voltage", battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) + " mV", R.drawable.battery, "det", null, null));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        g_2.q(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(new InfoAdapter(items, requireActivity(), 0));
         return v;
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +50,7 @@ public class CpuFragment extends Fragment {
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        g_2.q(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(new InfoAdapter(items, requireActivity(), 1));
         return v;
     }

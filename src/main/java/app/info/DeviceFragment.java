@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,7 +114,7 @@ public class DeviceFragment extends Fragment
         RecyclerView.LayoutManager recyce = new LinearLayoutManager(requireActivity());
 
         recyclerView.setLayoutManager(recyce);
-        androidx.activity.g_2.q(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(rcAdapter);
 
         return v;

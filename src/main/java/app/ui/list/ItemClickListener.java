@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obverix.sensorbox.R;
@@ -76,44 +77,44 @@ public final class ItemClickListener implements View.OnClickListener {
       case 0: {
         // Shows the chosen device info page in DevInfo
         FragmentManager fragmentManager = ((DevInfo) ((SensorListAdapter) owner).context).getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // position is the row index in the kind-0 category sheet list. Positions 0 to 6 each add
         // one page; any other position adds nothing.
         switch (this.position) {
           case 0:
             CategorySheet.dismissSheet();
-            transaction.j(new DeviceInfoFragment(), null);
-            transaction.d(false);
+            transaction.replace(R.id.page_container, new DeviceInfoFragment(), null);
+            transaction.commit();
             break;
           case 1:
             CategorySheet.dismissSheet();
-            transaction.j(new ScreenInfoFragment(), null);
-            transaction.d(false);
+            transaction.replace(R.id.page_container, new ScreenInfoFragment(), null);
+            transaction.commit();
             break;
           case 2:
             CategorySheet.dismissSheet();
-            transaction.j(new BatteryFragment(), null);
-            transaction.d(false);
+            transaction.replace(R.id.page_container, new BatteryFragment(), null);
+            transaction.commit();
             break;
           case 3:
             CategorySheet.dismissSheet();
-            transaction.j(new DeviceFragment(), null);
-            transaction.d(false);
+            transaction.replace(R.id.page_container, new DeviceFragment(), null);
+            transaction.commit();
             break;
           case 4:
             CategorySheet.dismissSheet();
-            transaction.j(new GpuInfoFragment(), null);
-            transaction.d(false);
+            transaction.replace(R.id.page_container, new GpuInfoFragment(), null);
+            transaction.commit();
             break;
           case 5:
             CategorySheet.dismissSheet();
-            transaction.j(new CpuFragment(), null);
-            transaction.d(false);
+            transaction.replace(R.id.page_container, new CpuFragment(), null);
+            transaction.commit();
             break;
           case 6:
             CategorySheet.dismissSheet();
-            transaction.j(new ThermalFragment(), null);
-            transaction.d(false);
+            transaction.replace(R.id.page_container, new ThermalFragment(), null);
+            transaction.commit();
             break;
           default:
             break;

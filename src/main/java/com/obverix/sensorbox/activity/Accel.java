@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +135,7 @@ public class Accel
      
      final InfoAdapter adapter = new InfoAdapter(this.items, this,2);
      this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-     g_2.q(this.recyclerView);
+     this.recyclerView.setItemAnimator(new DefaultItemAnimator());
      this.recyclerView.setAdapter(adapter);
      
     }

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,7 +142,7 @@ public class Activity
      this.menuAdapter = new SensorListAdapter(this.menuItems, this, 1);
      
      this.recyclerView.setLayoutManager(new GridLayoutManager(this.getApplicationContext(),2));
-     g_2.q(this.recyclerView);
+     this.recyclerView.setItemAnimator(new DefaultItemAnimator());
      this.recyclerView.setAdapter(this.menuAdapter);
      
      // The terms and privacy flow is configured on the settings before the SDK instance is

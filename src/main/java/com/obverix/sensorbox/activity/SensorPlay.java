@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -154,7 +154,7 @@ public class SensorPlay extends AppCompatActivity{
 
 
 		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-		g_2.q(recyclerView);
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setAdapter(new SensorListAdapter(SensorList,this,4));
 	}
 }

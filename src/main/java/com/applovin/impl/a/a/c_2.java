@@ -1,6 +1,7 @@
 package com.applovin.impl.a.a;
 
 import android.text.Editable;
+import android.util.Log;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -94,7 +95,7 @@ public final class c_2 implements View.OnClickListener {
                     }
                 }
                 if (hashSet.size() <= 1) {
-                    logger.productList = com.google.android.gms.internal.play_billing.e_2.o(productList);
+                    logger.productList = FixedLists.copyOf(productList);
                     ProductQuery productQuery = new ProductQuery(logger);
                     PlayBillingClient billingClient = billingManager.billingClient;
                     ProductDetailsListener listener = new ProductDetailsListener(billingManager);
@@ -105,7 +106,7 @@ public final class c_2 implements View.OnClickListener {
                         billingClient.billingLogger.logFailure(LogEventFactory.createFailure(2, 7, BillingResponses.serviceDisconnected));
                         listener.onProductDetails(new ArrayList());
                     } else if (!billingClient.productDetailsSupported) {
-                        com.google.android.gms.internal.play_billing.p_2.e("BillingClient", "Querying product details is not supported.");
+                        Log.w("BillingClient", "Querying product details is not supported.");
                         billingClient.billingLogger.logFailure(LogEventFactory.createFailure(20, 7, BillingResponses.featureNotSupported));
                         listener.onProductDetails(new ArrayList());
                     } else if (billingClient.runAsync(new BillingTask(billingClient, productQuery, listener, 3), 30000, new androidx.appcompat.widget.j_2(billingClient, listener, 16), billingClient.getHandler()) == null) {
