@@ -32,7 +32,7 @@ public final class StyledClickHandler implements View.OnClickListener {
         if (activity.snackbar == null) {
             return;
         }
-        ((TextView) activity.snackbar.view.findViewById(R.id.snackbar_text)).setTypeface(typeface);
+        ((TextView) activity.snackbar.getView().findViewById(R.id.snackbar_text)).setTypeface(typeface);
         activity.snackbar.show();
     }
 }

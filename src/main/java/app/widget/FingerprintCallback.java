@@ -9,7 +9,7 @@ import com.obverix.sensorbox.activity.Fingerprint;
 
 import o7.FingerprintAuthCallback;
 
-import app.notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Reports fingerprint results. Cancel and success show a snackbar in the given typeface; failure
@@ -34,10 +34,10 @@ public final class FingerprintCallback extends FingerprintAuthCallback {
         Fingerprint activity = this.activity;
 
         // Replaces the activity's stored snackbar reference with this new one.
-        activity.snackbar = MessageBar.make(activity.findViewById(android.R.id.content), "Authentication canceled.");
+        activity.snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Authentication canceled.", Snackbar.LENGTH_LONG);
 
         // The font is applied to the snackbar's message view before it is shown.
-        TextView textView = (TextView) activity.snackbar.view.findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) activity.snackbar.getView().findViewById(R.id.snackbar_text);
 
         textView.setTypeface(typeface);
 
@@ -55,9 +55,9 @@ public final class FingerprintCallback extends FingerprintAuthCallback {
 
         Fingerprint activity = this.activity;
 
-        activity.snackbar = MessageBar.make(activity.findViewById(android.R.id.content), "Authentication successful!");
+        activity.snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Authentication successful!", Snackbar.LENGTH_LONG);
 
-        TextView textView = (TextView) activity.snackbar.view.findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) activity.snackbar.getView().findViewById(R.id.snackbar_text);
 
         textView.setTypeface(typeface);
 

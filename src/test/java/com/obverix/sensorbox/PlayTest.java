@@ -167,7 +167,7 @@ public class PlayTest {
         Fingerprint fingerprint = open(play(), 6, Fingerprint.class);
         assertNotNull(fingerprint.snackbar);
         assertEquals("No biometric features available on this device.",
-                ((TextView) fingerprint.snackbar.view.findViewById(R.id.snackbar_text)).getText().toString());
+                ((TextView) fingerprint.snackbar.getView().findViewById(R.id.snackbar_text)).getText().toString());
     }
 
     @Test
@@ -180,7 +180,7 @@ public class PlayTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Authentication successful!",
-                ((TextView) fingerprint.snackbar.view.findViewById(R.id.snackbar_text)).getText().toString());
+                ((TextView) fingerprint.snackbar.getView().findViewById(R.id.snackbar_text)).getText().toString());
     }
 
     @Test

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricPrompt.PromptInfo;
 import androidx.core.os.ExecutorCompat;
 
 import com.obverix.sensorbox.R;
-
-import app.compat.BiometricPrompt;
 
 import java.util.concurrent.Executor;
 
@@ -21,7 +20,7 @@ import soup.neumorphism.NeumorphButton;
 
 import app.widget.FingerprintCallback;
 
-import app.notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.applovin.impl.a.a.c_2;
 import app.ui.StyledClickHandler;
@@ -34,7 +33,7 @@ public class Fingerprint extends AppCompatActivity {
 
     public BiometricPrompt biometricPrompt;
     public PromptInfo promptInfo;
-    public MessageBar snackbar;
+    public Snackbar snackbar;
 
     @Override
     public final void onCreate(Bundle instance) {
@@ -90,20 +89,20 @@ public class Fingerprint extends AppCompatActivity {
             case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                 // The bar's text view is looked up by id so its font matches the rest of the
                 // screen.
-                snackbar = MessageBar.make(findViewById(android.R.id.content), "No biometric features available on this device.");
-                ((TextView) snackbar.view.findViewById(R.id.snackbar_text)).setTypeface(josr);
+                snackbar = Snackbar.make(findViewById(android.R.id.content), "No biometric features available on this device.", Snackbar.LENGTH_LONG);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTypeface(josr);
                 snackbar.show();
                 break;
 
             case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
-                snackbar = MessageBar.make(findViewById(android.R.id.content), "Biometric features are currently unavailable.");
-                ((TextView) snackbar.view.findViewById(R.id.snackbar_text)).setTypeface(josr);
+                snackbar = Snackbar.make(findViewById(android.R.id.content), "Biometric features are currently unavailable.", Snackbar.LENGTH_LONG);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTypeface(josr);
                 snackbar.show();
                 break;
 
             case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
-                snackbar = MessageBar.make(findViewById(android.R.id.content), "The user hasn't associated any biometric credentials with their account.");
-                ((TextView) snackbar.view.findViewById(R.id.snackbar_text)).setTypeface(josr);
+                snackbar = Snackbar.make(findViewById(android.R.id.content), "The user hasn't associated any biometric credentials with their account.", Snackbar.LENGTH_LONG);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTypeface(josr);
                 snackbar.show();
                 break;
         }

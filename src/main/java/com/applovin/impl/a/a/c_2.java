@@ -125,7 +125,7 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 5:
                 Fingerprint fingerprint = (Fingerprint) this.b;
-                fingerprint.biometricPrompt.d(fingerprint.promptInfo);
+                fingerprint.biometricPrompt.authenticate(fingerprint.promptInfo);
                 break;
             case 6:
                 l_2 picker = (l_2) this.b;
