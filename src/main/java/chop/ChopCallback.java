@@ -4,16 +4,16 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 /**
  * A chop: a sharp swing along the device's long (y) axis, above 25 m/s² (over 2.5 g).
  */
 public final class ChopCallback implements SensorEventListener {
 
-    public final l3_2 listener;
+    public final SensorScreenHelper listener;
 
-    public ChopCallback(l3_2 listener) {
+    public ChopCallback(SensorScreenHelper listener) {
         this.listener = listener;
     }
 

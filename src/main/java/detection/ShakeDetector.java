@@ -5,20 +5,20 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 /**
  * A shake: the acceleration reaches 2.5 g, counted at most once per half second.
  */
 public final class ShakeDetector implements SensorEventListener {
 
-    public final l3_2 listener;
+    public final SensorScreenHelper listener;
 
     public long lastShake;
 
     public int count;
 
-    public ShakeDetector(l3_2 listener) {
+    public ShakeDetector(SensorScreenHelper listener) {
         this.listener = listener;
     }
 

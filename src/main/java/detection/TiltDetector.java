@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 /**
  * A sideways tilt: gravity along the x axis beyond 4 m/s² (about 25°); positive x means the left
@@ -12,9 +12,9 @@ import com.google.android.gms.internal.measurement.l3_2;
  */
 public final class TiltDetector implements SensorEventListener {
 
-    public final l3_2 listener;
+    public final SensorScreenHelper listener;
 
-    public TiltDetector(l3_2 listener) {
+    public TiltDetector(SensorScreenHelper listener) {
         this.listener = listener;
     }
 

@@ -6,5 +6,5 @@ import tasks.Task;
  * Told when a task completes.
  */
 public interface Listener {
-    void b(Task task);
+    void onComplete(Task task);
 }

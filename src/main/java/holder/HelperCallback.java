@@ -5,16 +5,16 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 /**
  * Movement: the acceleration differs from gravity alone by more than 1.5 m/s².
  */
 public final class HelperCallback implements SensorEventListener {
 
-    public final l3_2 listener;
+    public final SensorScreenHelper listener;
 
-    public HelperCallback(l3_2 listener) {
+    public HelperCallback(SensorScreenHelper listener) {
         this.listener = listener;
     }
 

@@ -2,16 +2,12 @@ package persistence;
 
 import android.database.Cursor;
 
-import datatransport.Encoding;
-
 import functional.Transformer;
 
 /**
  * Helpers shared by the event store's queries.
  */
 public final class DbUtils {
-    public static final Encoding defaultEncoding = new Encoding("bytes");
-
     /**
      * Runs the transformer on the cursor and closes the cursor afterwards, also when it throws.
      */

@@ -5,7 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 import java.util.HashMap;
 
@@ -20,20 +20,20 @@ public final class SensorDetectionManager {
 
     public SensorManager sensorManager;
 
-    public final HashMap<l3_2, SensorEventListener> detectors = new HashMap<>();
+    public final HashMap<SensorScreenHelper, SensorEventListener> detectors = new HashMap<>();
 
     public final void init(Context context) {
         this.context = context;
         this.sensorManager = (SensorManager) context.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
     }
 
-    public final void startDetection(SensorEventListener detector, l3_2 listener) {
+    public final void startDetection(SensorEventListener detector, SensorScreenHelper listener) {
         stopDetection(listener);
         detectors.put(listener, detector);
         sensorManager.registerListener(detector, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
     }
 
-    public final void stopDetection(l3_2 listener) {
+    public final void stopDetection(SensorScreenHelper listener) {
         SensorEventListener detector = detectors.remove(listener);
         if (detector != null) {
             sensorManager.unregisterListener(detector);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.applovin.impl.a.a.c_2;
+import com.applovin.impl.a.a.ModeClickListener;
 
 /**
- * End icon that clears {@link #editText} when clicked (c_2 mode 7). It is shown only while the
+ * End icon that clears {@link #editText} when clicked (ModeClickListener mode 7). It is shown only while the
  * field holds text; whoever changes the text calls {@link #refreshState()}.
  */
 public final class ClearTextEndIcon extends ImageButton {
@@ -16,7 +16,7 @@ public final class ClearTextEndIcon extends ImageButton {
     public ClearTextEndIcon(Context context, EditText editText) {
         super(context);
         this.editText = editText;
-        setOnClickListener(new c_2(this, 7));
+        setOnClickListener(new ModeClickListener(this, 7));
     }
 
     public void refreshState() {

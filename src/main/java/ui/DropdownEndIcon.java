@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 
-import com.applovin.impl.a.a.c_2;
+import com.applovin.impl.a.a.ModeClickListener;
 
 /**
- * End icon that opens or closes the drop-down list of {@link #field} (c_2 mode 8).
+ * End icon that opens or closes the drop-down list of {@link #field} (ModeClickListener mode 8).
  */
 public final class DropdownEndIcon extends ImageButton {
     public final AutoCompleteTextView field;
@@ -15,7 +15,7 @@ public final class DropdownEndIcon extends ImageButton {
     public DropdownEndIcon(Context context, AutoCompleteTextView field) {
         super(context);
         this.field = field;
-        setOnClickListener(new c_2(this, 8));
+        setOnClickListener(new ModeClickListener(this, 8));
     }
 
     public void toggleDropdown() {

@@ -5,10 +5,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageButton;
 import android.widget.EditText;
 
-import com.applovin.impl.a.a.c_2;
+import com.applovin.impl.a.a.ModeClickListener;
 
 /**
- * End icon that shows or hides the text of {@link #textField} (c_2 default branch). It is
+ * End icon that shows or hides the text of {@link #textField} (ModeClickListener default branch). It is
  * activated while the text is shown.
  */
 public final class PasswordToggleEndIcon extends ImageButton {
@@ -17,7 +17,7 @@ public final class PasswordToggleEndIcon extends ImageButton {
     public PasswordToggleEndIcon(Context context, EditText textField) {
         super(context);
         this.textField = textField;
-        setOnClickListener(new c_2(this, 9));
+        setOnClickListener(new ModeClickListener(this, 9));
     }
 
     public void refreshState() {

@@ -1,11 +1,11 @@
 package w4;
 
-import com.google.android.gms.internal.ads.jv;
+import com.google.android.gms.internal.ads.AdDelegate;
 
 /**
- * Owner of an ad delegate that AdListener (as an aw) tells about ad events.
+ * Owner of an ad delegate that AdListener (as an AdEventListener) tells about ad events.
  */
 public class AdHost {
 
-    public jv adDelegate;
+    public AdDelegate adDelegate;
 }

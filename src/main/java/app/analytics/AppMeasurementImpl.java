@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import androidx.collection.ArrayMap;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.UserPropertiesQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,7 +185,7 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
     AtomicReference atomicReference = new AtomicReference();
     runner = origin.taskRunner;
     MeasurementService.ensureStarted(runner);
-    runner.runAndWait(atomicReference, 5000L, "get user properties", new e_2(delegate, atomicReference, s, s1, z));
+    runner.runAndWait(atomicReference, 5000L, "get user properties", new UserPropertiesQuery(delegate, atomicReference, s, s1, z));
     List<UserProperty> list = (List) atomicReference.get();
     if (list == null) {
       MeasurementService.ensureStarted(log);

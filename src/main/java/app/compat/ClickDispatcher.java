@@ -194,13 +194,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.android.material.datepicker.k_2 mtrlCalendarView = (com.google.android.material.datepicker.k_2)obj;
+                com.google.android.material.datepicker.CalendarState mtrlCalendarView = (com.google.android.material.datepicker.CalendarState)obj;
                 // Only modes 1 and 2 are swapped; any other value leaves the view unchanged.
-                int calendarMode = mtrlCalendarView.o0;
+                int calendarMode = mtrlCalendarView.selectorMode;
                 if (calendarMode == 2) {
-                    mtrlCalendarView.S(1);
+                    mtrlCalendarView.setSelectorMode(1);
                 } else if (calendarMode == 1) {
-                    mtrlCalendarView.S(2);
+                    mtrlCalendarView.setSelectorMode(2);
                 }
                 return;
             }

@@ -165,7 +165,7 @@ public final class SensorPlotDialog extends BaseDialog implements SensorEventLis
             plotThread.interrupt();
         }
 
-        plotThread = new Thread(new androidx.activity.i_2(this, 18));
+        plotThread = new Thread(new androidx.activity.RunnableDispatcher(this, 18));
         plotThread.start();
     }
 

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 /**
  * Screen face: gravity along the z axis beyond 9 m/s² means the screen faces up, below -9 m/s²
@@ -12,11 +12,11 @@ import com.google.android.gms.internal.measurement.l3_2;
  */
 public final class CallbackWrapper implements SensorEventListener {
 
-    public final l3_2 listener;
+    public final SensorScreenHelper listener;
 
     public String side;
 
-    public CallbackWrapper(l3_2 listener) {
+    public CallbackWrapper(SensorScreenHelper listener) {
         this.listener = listener;
     }
 

@@ -23,7 +23,7 @@ import app.ui.list.SensorListAdapter;
 import model.InfoItem;
 
 import com.obverix.sensorbox.R;
-import com.google.android.gms.internal.ads.vw;
+import com.google.android.gms.internal.ads.NetworkLabels;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -117,7 +117,7 @@ public class DeviceInfoFragment extends Fragment {
         infoItems.add(new InfoItem("Wifi Connection Status", (((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)) != null && ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null && ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) + "", R.drawable.wifi));
 
 
-        // Connection class code that vw.x turns into a label; 5 stays when the connection is not recognised
+        // Connection class code that NetworkLabels.label turns into a label; 5 stays when the connection is not recognised
         int networkClass = 5;
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
@@ -168,7 +168,7 @@ public class DeviceInfoFragment extends Fragment {
         } else {
             networkClass = 6;
         }
-        infoItems.add(new InfoItem("Network Type", vw.x(networkClass), R.drawable.network_type));
+        infoItems.add(new InfoItem("Network Type", NetworkLabels.label(networkClass), R.drawable.network_type));
 
         // First IPv4 address of an active, non-loopback interface
         String ipAddress = null;

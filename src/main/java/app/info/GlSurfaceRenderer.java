@@ -2,7 +2,7 @@ package app.info;
 
 import android.opengl.GLSurfaceView;
 
-import androidx.activity.i_2;
+import androidx.activity.RunnableDispatcher;
 import androidx.fragment.app.Fragment;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -39,7 +39,7 @@ public final class GlSurfaceRenderer implements GLSurfaceView.Renderer {
                 gpuFragment.glVersion = gl.glGetString(GL10.GL_VERSION);
                 gpuFragment.extensions = gl.glGetString(GL10.GL_EXTENSIONS);
 
-                gpuFragment.requireActivity().runOnUiThread(new i_2(this, 17));
+                gpuFragment.requireActivity().runOnUiThread(new RunnableDispatcher(this, 17));
                 break;
         }
     }

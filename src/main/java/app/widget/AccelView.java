@@ -13,7 +13,7 @@ import android.view.Surface;
 import android.widget.FrameLayout;
 
 import com.obverix.sensorbox.activity.AccelPlay;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 import l1.MathUtil;
 
@@ -23,7 +23,7 @@ import l1.MathUtil;
  */
 public final class AccelView extends FrameLayout implements SensorEventListener {
 
-    public final l3_2 world;
+    public final SensorScreenHelper world;
 
     public final Sensor sensor;
 
@@ -67,7 +67,7 @@ public final class AccelView extends FrameLayout implements SensorEventListener 
 
         ballRadiusPxY = (int) (pixelsPerMeterY * ballRadiusM + 0.5f);
 
-        world = new l3_2(this);
+        world = new SensorScreenHelper(this);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -85,13 +85,12 @@ public final class AccelView extends FrameLayout implements SensorEventListener 
         float ax = tiltX;
         float ay = tiltY;
 
-        l3_2 world = this.world;
-        long lastTime = ((AccelView) world.c).lastFrameTime;
+        long lastTime = lastFrameTime;
         // Zero means no earlier frame, so the first frame only records the time instead of
         // integrating over a huge step.
         if (lastTime != 0) {
             float secondsStep = (currentFrameTime - lastTime) / 1000.0f;
-            for (Ball ball : (Ball[]) world.b) {
+            for (Ball ball : (Ball[]) world.content) {
                 float positionX = ball.positionX;
                 float velocityX = ball.velocityX;
                 // Acceleration is -tilt/5 m/s², so deltaV * t / 2 is the a*t²/2 term of
@@ -107,9 +106,9 @@ public final class AccelView extends FrameLayout implements SensorEventListener 
                 ball.velocityY = velocityY + deltaVelocityY;
             }
         }
-        ((AccelView) world.c).lastFrameTime = currentFrameTime;
+        lastFrameTime = currentFrameTime;
 
-        Ball[] balls = (Ball[]) world.b;
+        Ball[] balls = (Ball[]) world.content;
 
         int numberOfBalls = balls.length;
 

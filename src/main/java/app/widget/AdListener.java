@@ -3,7 +3,7 @@ package app.widget;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.i_2;
+import androidx.activity.RunnableDispatcher;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -12,8 +12,8 @@ import com.obverix.sensorbox.activity.DevInfo;
 import com.obverix.sensorbox.activity.SensorEvents;
 import com.obverix.sensorbox.activity.SensorPlay;
 import com.obverix.sensorbox.activity.Sensors;
-import com.google.android.gms.internal.ads.aw;
-import com.google.android.gms.internal.ads.jv;
+import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.gms.internal.ads.AdDelegate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ import w4.AdHost;
  * One listener serves four screens. kind 0 is DevInfo, 1 SensorEvents, 2 SensorPlay and anything
  * else Sensors, and the owner must match kind or the casts throw ClassCastException.
  */
-public final class AdListener implements MaxAdListener, aw {
+public final class AdListener implements MaxAdListener, AdEventListener {
 
     public final Object owner;
 
@@ -94,7 +94,7 @@ public final class AdListener implements MaxAdListener, aw {
                 long retryDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, devinfo.adLoadCounter)));
 
                 // Retry loading the ad after the calculated delay
-                new Handler(Looper.getMainLooper()).postDelayed(new i_2(this, 13), retryDelayMillis);
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 13), retryDelayMillis);
             }
             case 1 -> {
                 SensorEvents sensorEvents = (SensorEvents) owner;
@@ -104,7 +104,7 @@ public final class AdListener implements MaxAdListener, aw {
                 long retryDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, sensorEvents.adCounter)));
 
                 // Retry loading the ad after the calculated delay
-                new Handler(Looper.getMainLooper()).postDelayed(new i_2(this, 14), retryDelayMillis);
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 14), retryDelayMillis);
             }
             case 2 -> {
                 SensorPlay sensorPlay = (SensorPlay) owner;
@@ -114,7 +114,7 @@ public final class AdListener implements MaxAdListener, aw {
                 long retryDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, sensorPlay.count)));
 
                 // Retry loading the ad after the calculated delay
-                new Handler(Looper.getMainLooper()).postDelayed(new i_2(this, 15), retryDelayMillis);
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 15), retryDelayMillis);
             }
             default -> {
                 Sensors sensors = (Sensors) owner;
@@ -124,7 +124,7 @@ public final class AdListener implements MaxAdListener, aw {
                 long retryDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, sensors.count)));
 
                 // Retry loading the ad after the calculated delay
-                new Handler(Looper.getMainLooper()).postDelayed(new i_2(this, 16), retryDelayMillis);
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 16), retryDelayMillis);
             }
         }
     }
@@ -147,13 +147,13 @@ public final class AdListener implements MaxAdListener, aw {
     }
 
     @Override
-    public final void E(String str, int i, String str2, boolean z) {
+    public final void onAdEvent(String adUnitId, int code, String message, boolean flag) {
 
-        jv layout = ((AdHost) owner).adDelegate;
+        AdDelegate adDelegate = ((AdHost) owner).adDelegate;
 
-        if (layout != null) {
+        if (adDelegate != null) {
 
-            layout.Z();
+            adDelegate.onAdEvent();
         }
     }
 }

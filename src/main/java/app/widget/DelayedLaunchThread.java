@@ -5,7 +5,7 @@ import android.os.Process;
 
 import com.obverix.sensorbox.activity.Activity;
 import com.obverix.sensorbox.activity.Splash;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.TextLog;
 
 /**
  * The constructor sets the job: mode 0 waits on the splash and then launches, mode 1 runs the
@@ -73,7 +73,7 @@ public final class DelayedLaunchThread extends Thread {
             }
             default ->
 
-                    new ts(null).k((String) target);
+                    new TextLog(null).log((String) target);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.obverix.sensorbox.activity.SensorPlay;
 import com.obverix.sensorbox.activity.Sensors;
 import com.obverix.sensorbox.activity.ShakeActivity;
 import com.obverix.sensorbox.activity.TiltActivity;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.YearListAdapter;
 
 import app.dialogs.CategorySheet;
 import app.info.BatteryFragment;
@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
   public final int kind;
 
   /**
-   * owner must be a SensorListAdapter for kinds 0 to 2 and a w_2 for any other kind. The casts in
+   * owner must be a SensorListAdapter for kinds 0 to 2 and a YearListAdapter for any other kind. The casts in
    * onClick are unchecked.
    */
   public ItemClickListener(RecyclerView.Adapter owner, int position, int kind) {
@@ -189,7 +189,7 @@ public final class ItemClickListener implements View.OnClickListener {
             TextView supportSubtext = (TextView) dialog.findViewById(R.id.support_subtext);
             TextView buttonView = (TextView) dialog.findViewById(R.id.button);
             ((NeumorphCardView) dialog.findViewById(R.id.buy_pro))
-                .setOnClickListener(new com.applovin.impl.a.a.c_2(activity, 3));
+                .setOnClickListener(new com.applovin.impl.a.a.ModeClickListener(activity, 3));
             Typeface lightFont = Typeface.createFromAsset(activity.getAssets(), "fonts/josl.ttf");
             Typeface regularFont = Typeface.createFromAsset(activity.getAssets(), "fonts/josr.ttf");
             buttonView.setTypeface(regularFont);
@@ -257,25 +257,25 @@ public final class ItemClickListener implements View.OnClickListener {
         return;
       default: {
         // Year picked in the date picker: clamp the month to the allowed range
-        w_2 yearAdapter = (w_2) owner;
-        com.google.android.material.datepicker.n_2 month = com.google.android.material.datepicker.n_2.a(position,
-            yearAdapter.a.n0.b);
-        com.google.android.material.datepicker.k_2 calendarView = yearAdapter.a;
-        com.google.android.material.datepicker.c_2 constraints = calendarView.m0;
-        com.google.android.material.datepicker.n_2 start = constraints.a;
-        Calendar startCalendar = start.a;
-        Calendar monthCalendar = month.a;
+        YearListAdapter yearAdapter = (YearListAdapter) owner;
+        com.google.android.material.datepicker.CalendarMonth month = com.google.android.material.datepicker.CalendarMonth.of(position,
+            yearAdapter.calendar.currentMonth.month);
+        com.google.android.material.datepicker.CalendarState calendarView = yearAdapter.calendar;
+        com.google.android.material.datepicker.MonthBounds constraints = calendarView.bounds;
+        com.google.android.material.datepicker.CalendarMonth start = constraints.start;
+        Calendar startCalendar = start.firstDay;
+        Calendar monthCalendar = month.firstDay;
         // Calendar.compareTo compares instants, so a month equal to a bound is kept unchanged.
         if (monthCalendar.compareTo(startCalendar) < 0) {
           month = start;
         } else {
-          com.google.android.material.datepicker.n_2 end = constraints.b;
-          if (monthCalendar.compareTo(end.a) > 0) {
+          com.google.android.material.datepicker.CalendarMonth end = constraints.end;
+          if (monthCalendar.compareTo(end.firstDay) > 0) {
             month = end;
           }
         }
-        calendarView.R(month);
-        calendarView.S(1);
+        calendarView.setCurrentMonth(month);
+        calendarView.setSelectorMode(1);
         return;
       }
     }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.info.GpuInfoFragment;
 
-import com.google.android.gms.internal.ads.vw;
+import com.google.android.gms.internal.ads.NetworkLabels;
 import com.obverix.sensorbox.activity.Activity;
 import com.obverix.sensorbox.activity.DRMInfo;
 import com.obverix.sensorbox.activity.DevInfo;
@@ -162,6 +162,6 @@ public final class DeviceTest {
     @Test
     public void networkClassLabels() {
         String[] labels = {"Unknown", "Wi-Fi", "4G", "3G", "2G", "Unknown", "No connection"};
-        for (int i = 0; i < labels.length; i++) assertEquals(labels[i], vw.x(i));
+        for (int i = 0; i < labels.length; i++) assertEquals(labels[i], NetworkLabels.label(i));
     }
 }

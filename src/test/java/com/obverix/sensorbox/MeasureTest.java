@@ -14,8 +14,8 @@ import app.measurement.MeasurementService;
 import app.measurement.ScreenInfo;
 import app.measurement.UserProperty;
 
-import com.applovin.exoplayer2.m.o_2;
-import com.applovin.exoplayer2.m.t_2;
+import com.applovin.exoplayer2.m.BundledValue;
+import com.applovin.exoplayer2.m.StoreCallbacks;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,7 +35,7 @@ import priority.PriorityMapping;
 import runtime.TransportContext;
 import synchronization.DbTimeoutException;
 
-/** Jobs 17-18: the transport store callbacks (t_2) and the measurement API. */
+/** Jobs 17-18: the transport store callbacks (StoreCallbacks) and the measurement API. */
 @RunWith(RobolectricTestRunner.class)
 public final class MeasureTest {
 
@@ -49,7 +49,7 @@ public final class MeasureTest {
         db.execSQL(ctx, new Object[] {2, "b", 0, null});
         db.execSQL(ctx, new Object[] {3, "idle", 1, "AQI="});
         for (int contextId : new int[] {1, 1, 2}) db.execSQL("INSERT INTO events (context_id) VALUES (?)", new Object[] {contextId});
-        List<TransportContext> list = (List<TransportContext>) new t_2(4).apply(db);
+        List<TransportContext> list = (List<TransportContext>) new StoreCallbacks(4).apply(db);
         assertEquals(2, list.size());
         TransportContext a = list.get(0).backendName.equals("a") ? list.get(0) : list.get(1);
         TransportContext b = a == list.get(0) ? list.get(1) : list.get(0);
@@ -62,23 +62,23 @@ public final class MeasureTest {
 
     @Test
     public void cursorModesOnEmptyAndFilledCursors() {
-        assertEquals(0L, new t_2(6).apply(rows()));
-        assertEquals(7L, new t_2(6).apply(rows(7L)));
-        assertNull(new t_2(9).apply(rows()));
-        assertEquals(7L, new t_2(9).apply(rows(7L)));
+        assertEquals(0L, new StoreCallbacks(6).apply(rows()));
+        assertEquals(7L, new StoreCallbacks(6).apply(rows(7L)));
+        assertNull(new StoreCallbacks(9).apply(rows()));
+        assertEquals(7L, new StoreCallbacks(9).apply(rows(7L)));
         MatrixCursor one = rows(7L);
-        assertEquals(false, new t_2(10).apply(rows()));
-        assertEquals(true, new t_2(10).apply(one));
+        assertEquals(false, new StoreCallbacks(10).apply(rows()));
+        assertEquals(true, new StoreCallbacks(10).apply(one));
         assertEquals(-1, one.getPosition());
-        assertEquals(false, new t_2(11).apply(rows()));
-        assertEquals(true, new t_2(11).apply(one));
+        assertEquals(false, new StoreCallbacks(11).apply(rows()));
+        assertEquals(true, new StoreCallbacks(11).apply(one));
         assertEquals(0, one.getPosition());
-        assertArrayEquals(new byte[0], (byte[]) new t_2(0).apply(rows()));
+        assertArrayEquals(new byte[0], (byte[]) new StoreCallbacks(0).apply(rows()));
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8},
-                (byte[]) new t_2(0).apply(rows(new byte[] {1, 2, 3}, new byte[] {4, 5, 6, 7, 8})));
+                (byte[]) new StoreCallbacks(0).apply(rows(new byte[] {1, 2, 3}, new byte[] {4, 5, 6, 7, 8})));
         Bundle saved = new Bundle();
         saved.putInt("n", 1);
-        o_2 rebuilt = (o_2) new t_2(0).fromBundle(saved);
+        BundledValue rebuilt = (BundledValue) new StoreCallbacks(0).fromBundle(saved);
         saved.putInt("n", 2);
         assertEquals(1, rebuilt.values.getInt("n")); // keeps its own copy
     }
@@ -88,7 +88,7 @@ public final class MeasureTest {
         Throwable cause = new IllegalStateException("locked");
         for (int mode : new int[] {5, 7}) {
             try {
-                new t_2(mode).apply(cause);
+                new StoreCallbacks(mode).apply(cause);
                 fail("mode " + mode + " returned");
             } catch (DbTimeoutException e) {
                 assertSame(cause, e.getCause());

@@ -30,11 +30,11 @@ import app.ui.list.ItemClickListener;
 import app.widget.AdListener;
 import app.widget.DelayedLaunchThread;
 
-import com.google.android.gms.internal.ads.aw;
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.n_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.material.datepicker.MonthBounds;
+import com.google.android.material.datepicker.CalendarState;
+import com.google.android.material.datepicker.CalendarMonth;
+import com.google.android.material.datepicker.YearListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,30 +95,30 @@ public class PlatformTest {
 
     @Test
     public void calendarToggleSwapsOnlyDayAndYearModes() {
-        k_2 calendar = new k_2(new c_2(n_2.a(2000, 0), n_2.a(2010, 11)), n_2.a(2005, 5));
+        CalendarState calendar = new CalendarState(new MonthBounds(CalendarMonth.of(2000, 0), CalendarMonth.of(2010, 11)), CalendarMonth.of(2005, 5));
         ClickDispatcher toggle = new ClickDispatcher(calendar, 42);
         toggle.onClick(null);
-        assertEquals(2, calendar.o0);
+        assertEquals(2, calendar.selectorMode);
         toggle.onClick(null);
-        assertEquals(1, calendar.o0);
-        calendar.o0 = 5;
+        assertEquals(1, calendar.selectorMode);
+        calendar.selectorMode = 5;
         toggle.onClick(null);
-        assertEquals(5, calendar.o0);
+        assertEquals(5, calendar.selectorMode);
     }
 
     @Test
     public void pickedYearIsClampedAndCalendarShowsDays() {
-        n_2 start = n_2.a(2000, 2), end = n_2.a(2010, 7);
-        k_2 calendar = new k_2(new c_2(start, end), n_2.a(2005, 5));
-        w_2 years = new w_2(calendar);
-        calendar.o0 = 2;
+        CalendarMonth start = CalendarMonth.of(2000, 2), end = CalendarMonth.of(2010, 7);
+        CalendarState calendar = new CalendarState(new MonthBounds(start, end), CalendarMonth.of(2005, 5));
+        YearListAdapter years = new YearListAdapter(calendar);
+        calendar.selectorMode = 2;
         new ItemClickListener(years, 1990, 3).onClick(null);
-        assertSame(start, calendar.n0);
-        assertEquals(1, calendar.o0);
+        assertSame(start, calendar.currentMonth);
+        assertEquals(1, calendar.selectorMode);
         new ItemClickListener(years, 2020, 3).onClick(null);
-        assertSame(end, calendar.n0);
+        assertSame(end, calendar.currentMonth);
         new ItemClickListener(years, 2004, 3).onClick(null);
-        assertEquals(n_2.a(2004, 7).a, calendar.n0.a);
+        assertEquals(CalendarMonth.of(2004, 7).firstDay, calendar.currentMonth.firstDay);
     }
 
     @Test
@@ -207,11 +207,11 @@ public class PlatformTest {
         AdHost host = new AdHost();
         int[] told = {0};
         host.adDelegate = () -> told[0]++;
-        aw listener = new AdListener(host, 0);
-        listener.E("unit", 3, "failed", false);
+        AdEventListener listener = new AdListener(host, 0);
+        listener.onAdEvent("unit", 3, "failed", false);
         assertEquals(1, told[0]);
         host.adDelegate = null;
-        listener.E("unit", 3, "failed", false); // no delegate: nothing to tell, no crash
+        listener.onAdEvent("unit", 3, "failed", false); // no delegate: nothing to tell, no crash
     }
 
     @Test

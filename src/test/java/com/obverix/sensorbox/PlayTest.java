@@ -97,7 +97,7 @@ public class PlayTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         field.layout(0, 0, 1080, 1920);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        Ball[] balls = (Ball[]) field.world.b;
+        Ball[] balls = (Ball[]) field.world.content;
         assertTrue(balls.length > 0 && balls[0].getParent() == field);
         field.draw(canvas);
         float before = 0;

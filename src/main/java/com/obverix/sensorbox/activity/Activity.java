@@ -55,8 +55,6 @@ public class Activity
         extends AppCompatActivity
 {
     
-    public static final int defaultFlag = 0;
-    
     
     public final ArrayList menuItems = new ArrayList();
     

@@ -12,9 +12,7 @@ import chop.ChopCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obverix.sensorbox.R;
-import com.google.android.gms.internal.measurement.l3_2;
-
-import sensing.SensorDetectionManager;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 import app.compat.ClickDispatcher;
 
@@ -28,7 +26,7 @@ public class ChopActivity
 {
     
     
-    public l3_2 animator;
+    public SensorScreenHelper helper;
     public LottieAnimationView animationView;
     
     @Override
@@ -36,16 +34,16 @@ public class ChopActivity
     {super.onCreate(savedInstanceState);
      setContentView(R.layout.chop_dialog);
      
-     final TextView tittle = findViewById(R.id.title);
+     final TextView title = findViewById(R.id.title);
      final  TextView bodyText = findViewById(R.id.body_text);
      animationView = findViewById(R.id.animation_view);
      
      final Typeface lft = Typeface.createFromAsset(getAssets(), "fonts/josl.ttf");
-     tittle.setTypeface(lft);
+     title.setTypeface(lft);
      bodyText.setTypeface(lft);
      Detectors.manager.init(this);
      // Created once here and reused on every resume.
-     animator = new l3_2(this, bodyText, 20);
+     helper = new SensorScreenHelper(this, bodyText, 20);
      final NeumorphCardView btn2=findViewById(R.id.dialog_button1);
      btn2.setOnClickListener(new ClickDispatcher(this,4));
     }
@@ -60,9 +58,9 @@ public class ChopActivity
     
     @Override 
     public final void onPause() {
-     // Detaching before super.onPause means the manager holds neither the animator nor this
+     // Detaching before super.onPause means the manager holds neither the helper nor this
      // activity while it is paused.
-     Detectors.manager.stopDetection(animator); 
+     Detectors.manager.stopDetection(helper); 
      Detectors.manager.context = null;
      super.onPause(); 
     }
@@ -70,14 +68,11 @@ public class ChopActivity
     
     @Override 
     public final void onResume() {
-     SensorDetectionManager tmp = Detectors.manager; 
      // Registers again what onPause cleared, so the visible screen is the manager's context.
-     tmp.init(this);
-     l3_2 mutt = animator; 
-     // A new callback is made on each resume, but it always wraps the same animator that was
+     Detectors.manager.init(this);
+     // A new callback is made on each resume, but it always wraps the same helper that was
      // created in onCreate.
-     ChopCallback cb = new ChopCallback(mutt);
-     tmp.startDetection(cb, mutt);
+     Detectors.manager.startDetection(new ChopCallback(helper), helper);
      super.onResume(); 
     }
 }

@@ -10,17 +10,16 @@ import app.face.CallbackWrapper;
 import detection.Detectors;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.a.a.c_2;
+import com.applovin.impl.a.a.ModeClickListener;
 import com.obverix.sensorbox.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 import soup.neumorphism.NeumorphCardView;
 
 public class FaceActivity extends AppCompatActivity {
 
     public LottieAnimationView animationView;
-    public l3_2 statusListener;
-    public static final int NONE = 0;
+    public SensorScreenHelper helper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,8 +36,8 @@ public class FaceActivity extends AppCompatActivity {
         subTitle.setTypeface(josl);
 
         Detectors.manager.init(this);
-        statusListener = new l3_2(this, subTitle, 21);
-        ((NeumorphCardView) findViewById(R.id.dialog_button1)).setOnClickListener(new c_2(this, 4));
+        helper = new SensorScreenHelper(this, subTitle, 21);
+        ((NeumorphCardView) findViewById(R.id.dialog_button1)).setOnClickListener(new ModeClickListener(this, 4));
     }
 
     @Override
@@ -53,17 +52,17 @@ public class FaceActivity extends AppCompatActivity {
     public final void onPause() {
         // Stops detection and clears the context before super.onPause, pairing with the register in
         // onResume.
-        Detectors.manager.stopDetection(statusListener);
+        Detectors.manager.stopDetection(helper);
         Detectors.manager.context = null;
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        // A new wrapper is created on every resume. The same statusListener is passed each time,
+        // A new wrapper is created on every resume. The same helper is passed each time,
         // matching the one unregistered in onPause.
         Detectors.manager.init(this);
-        Detectors.manager.startDetection(new CallbackWrapper(statusListener), statusListener);
+        Detectors.manager.startDetection(new CallbackWrapper(helper), helper);
         super.onResume();
     }
 }

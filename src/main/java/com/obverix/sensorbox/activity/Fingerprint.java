@@ -22,7 +22,7 @@ import app.widget.FingerprintCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import com.applovin.impl.a.a.c_2;
+import com.applovin.impl.a.a.ModeClickListener;
 import app.ui.StyledClickHandler;
 
 /**
@@ -83,7 +83,7 @@ public class Fingerprint extends AppCompatActivity {
         switch (biometricManager.canAuthenticate()) {
             case BiometricManager.BIOMETRIC_SUCCESS:
 
-                magValue.setOnClickListener(new c_2(this, 5));
+                magValue.setOnClickListener(new ModeClickListener(this, 5));
                 break;
 
             case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:

@@ -13,13 +13,13 @@ import holder.HelperCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obverix.sensorbox.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 import soup.neumorphism.NeumorphCardView;
 
 public class MoveActivity extends AppCompatActivity {
     public LottieAnimationView animationView;
-    public l3_2 helper;
+    public SensorScreenHelper helper;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class MoveActivity extends AppCompatActivity {
         bodyText.setTypeface(dosis_L);
 
         Detectors.manager.init(this);
-        this.helper = new l3_2(this, bodyText, 22);
+        this.helper = new SensorScreenHelper(this, bodyText, 22);
 
         final NeumorphCardView dialog_button_1 = (NeumorphCardView) this.findViewById(R.id.dialog_button1);
         dialog_button_1.setOnClickListener(new ClickDispatcher(this, 12));

@@ -15,14 +15,14 @@ import detection.ShakeDetector;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obverix.sensorbox.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 /**
  * Dialog screen that runs shake detection only while the activity is in the foreground.
  */
 public class ShakeActivity extends AppCompatActivity {
     public LottieAnimationView animationView;
-    public l3_2 helper;
+    public SensorScreenHelper helper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ShakeActivity extends AppCompatActivity {
       // Detectors.manager is a shared static, so the context handed in here is cleared again in
       // onPause and onDestroy.
       Detectors.manager.init(this);
-        helper = new l3_2(this, dialogBody,23);
+        helper = new SensorScreenHelper(this, dialogBody,23);
 
         findViewById(R.id.dialog_button1).setOnClickListener(new ClickDispatcher(this,14));
     }
@@ -69,7 +69,6 @@ public class ShakeActivity extends AppCompatActivity {
     public final void onResume(){
         SensorDetectionManager manager = Detectors.manager;
         manager.init(this);
-        l3_2 helper = this.helper;
         // A fresh detector is built on every resume, paired with the stopDetection call in
         // onPause.
         manager.startDetection(new ShakeDetector(helper), helper);

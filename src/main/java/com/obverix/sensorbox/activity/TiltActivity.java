@@ -14,14 +14,14 @@ import detection.Detectors;
 import detection.TiltDetector;
 
 import com.obverix.sensorbox.R;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.SensorScreenHelper;
 
 /**
  * Dialog screen that runs tilt detection only while in the foreground.
  */
 public class TiltActivity extends AppCompatActivity {
 
-    public l3_2 helper;
+    public SensorScreenHelper helper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class TiltActivity extends AppCompatActivity {
 
        // Uses the shared static manager, whose context is cleared in onPause and onDestroy.
        Detectors.manager.init(this);
-        helper = new l3_2(this, dialogBody,24);
+        helper = new SensorScreenHelper(this, dialogBody,24);
 
         findViewById(R.id.dialog_button1).setOnClickListener(new ClickDispatcher(this,15));
     }
@@ -68,7 +68,6 @@ public class TiltActivity extends AppCompatActivity {
     public final void onResume(){
         SensorDetectionManager manager = Detectors.manager;
         manager.init(this);
-        l3_2 helper = this.helper;
         // A new TiltDetector is created on every resume and paired with the stop in onPause.
         manager.startDetection(new TiltDetector(helper), helper);
 

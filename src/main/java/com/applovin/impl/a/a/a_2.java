@@ -3,7 +3,7 @@ package com.applovin.impl.a.a;
 import android.view.View;
 
 /**
- * Target of c_2 mode 0. Nothing in the app implies more than receiving the click, so it only
+ * Target of ModeClickListener mode 0. Nothing in the app implies more than receiving the click, so it only
  * takes it.
  */
 public final class a_2 {

@@ -7,16 +7,11 @@ import android.util.Base64;
 
 import builder.TransportContextBuilder;
 
-import com.obverix.sensorbox.activity.Activity;
-
-import datatransport.Encoding;
-
 import events.Listener;
 
 import functional.Transformer;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import persistence.DbUtils;
 import persistence.StoreFunction;
@@ -32,61 +27,55 @@ import tasks.Task;
 import ui.Callback;
 
 /**
- * Shared implementation of several single-method callbacks; {@link #a} selects the behaviour.
+ * Shared implementation of several single-method callbacks; {@link #mode} selects the behaviour.
  */
-public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, Transformer, StoreFunction, Callback, Listener {
-    public final int a;
+public final class StoreCallbacks implements com.applovin.exoplayer2.Bundleable.Creator, Transformer, StoreFunction, Callback, Listener {
+    public final int mode;
 
     /**
      * Values other than 4 to 11 fall through to blob concatenation in apply.
      */
-    public t_2(int i) {
-        this.a = i;
+    public StoreCallbacks(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public void b(Task task) {
-        int flag = Activity.defaultFlag;
+    public void onComplete(Task task) {
     }
 
     @Override
-    public com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
-        return o_2.a(bundle);
+    public com.applovin.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        return BundledValue.fromBundle(bundle);
     }
 
     @Override
     public Object apply(Object obj) {
-        switch (this.a) {
+        switch (this.mode) {
             case 4: {
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 // Lists each transport context that has at least one row in events. DISTINCT
                 // collapses the join's one row per event into one row per context. Mode 8 reads
                 // these columns by position, so the select order must stay _id, backend_name,
                 // priority, extras.
-                return (List) DbUtils.withCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new t_2(8));
+                return DbUtils.withCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new StoreCallbacks(8));
             }
             case 5: {
                 Throwable th = (Throwable) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 // Never returns; the cause is kept inside the timeout exception.
                 throw new DbTimeoutException("Timed out while trying to open db.", th);
             }
             case 6: {
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 // With no row this returns 0, while mode 9 returns null, so callers can tell
                 // whether a row was missing.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
             }
             case 7: {
                 Throwable th = (Throwable) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 throw new DbTimeoutException("Timed out while trying to acquire the lock.", th);
             }
             case 8: {
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 ArrayList arrayList = new ArrayList();
                 while (cursor.moveToNext()) {
                     TransportContextBuilder builder = TransportContext.builder();
@@ -94,12 +83,11 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, Transformer, 
                     builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String string = cursor.getString(3);
                     byte[] extras;
-                    // A null extras column stays null instead of being decoded. Base64 flag 0 is
-                    // the default alphabet.
+                    // A null extras column stays null instead of being decoded.
                     if (string == null) {
                         extras = null;
                     } else {
-                        extras = Base64.decode(string, 0);
+                        extras = Base64.decode(string, Base64.DEFAULT);
                     }
                     builder.extras = extras;
                     arrayList.add(builder.build());
@@ -108,12 +96,10 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, Transformer, 
             }
             case 9: {
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
             }
             case 10: {
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 // Uses the row count and leaves the cursor where it is, unlike mode 11, which
                 // advances it.
                 return Boolean.valueOf(cursor.getCount() > 0);
@@ -127,7 +113,6 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, Transformer, 
                 // and 5 bytes give an 8-byte array, with the second chunk copied at offset 3. No
                 // rows give an empty array.
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = DbUtils.defaultEncoding;
                 ArrayList arrayList = new ArrayList();
                 int totalLength = 0;
                 while (cursor.moveToNext()) {

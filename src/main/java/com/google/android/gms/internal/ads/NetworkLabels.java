@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 /**
  * Labels for the network class codes DeviceInfoFragment works out from the active network.
  */
-public final class vw {
+public final class NetworkLabels {
 
     /** 1 Wi-Fi, 2 4G, 3 3G, 4 2G, 6 no connection; 5 and any other code are unknown. */
-    public static String x(int networkClass) {
+    public static String label(int networkClass) {
         switch (networkClass) {
             case 1:
                 return "Wi-Fi";

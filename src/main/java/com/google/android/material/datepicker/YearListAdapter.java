@@ -10,22 +10,22 @@ import java.util.Calendar;
 import app.ui.list.ItemClickListener;
 
 /**
- * Year grid of calendar {@link #a}: one row per year of its constraints; a click picks that year.
+ * Year grid of calendar {@link #calendar}: one row per year of its bounds; a click picks that year.
  */
-public final class w_2 extends RecyclerView.Adapter {
-    public final k_2 a;
+public final class YearListAdapter extends RecyclerView.Adapter {
+    public final CalendarState calendar;
 
-    public w_2(k_2 calendar) {
-        this.a = calendar;
+    public YearListAdapter(CalendarState calendar) {
+        this.calendar = calendar;
     }
 
     private int startYear() {
-        return a.m0.a.a.get(Calendar.YEAR);
+        return calendar.bounds.start.firstDay.get(Calendar.YEAR);
     }
 
     @Override
     public int getItemCount() {
-        return a.m0.b.a.get(Calendar.YEAR) - startYear() + 1;
+        return calendar.bounds.end.firstDay.get(Calendar.YEAR) - startYear() + 1;
     }
 
     @Override

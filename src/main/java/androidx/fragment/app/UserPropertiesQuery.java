@@ -7,14 +7,14 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Worker-thread task: reads the user properties into the result and wakes the waiter.
  */
-public final class e_2 implements Runnable {
+public final class UserPropertiesQuery implements Runnable {
     public final EventManager manager;
     public final AtomicReference result;
     public final String origin;
     public final String prefix;
     public final boolean includeInternal;
 
-    public e_2(EventManager manager, AtomicReference result, String origin, String prefix, boolean includeInternal) {
+    public UserPropertiesQuery(EventManager manager, AtomicReference result, String origin, String prefix, boolean includeInternal) {
         this.manager = manager;
         this.result = result;
         this.origin = origin;

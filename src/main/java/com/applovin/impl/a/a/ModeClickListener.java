@@ -28,7 +28,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.obverix.sensorbox.activity.Activity;
 import com.obverix.sensorbox.activity.FaceActivity;
 import com.obverix.sensorbox.activity.Fingerprint;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.CalendarPicker;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -42,37 +42,37 @@ import ui.DropdownEndIcon;
 import ui.PasswordToggleEndIcon;
 
 /**
- * Shared click listener; {@link #a} selects the action performed on {@link #b}.
+ * Shared click listener; {@link #mode} selects the action performed on {@link #target}.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ModeClickListener implements View.OnClickListener {
     
-    public final int a;
+    public final int mode;
     
-    public final Object b;
+    public final Object target;
     
     /**
      * The mode fixes the runtime type that target must have. A mismatch throws ClassCastException
      * only when the view is clicked. Modes outside 0 to 8 toggle password visibility.
      */
-    public c_2(Object target, int mode){
-        this.a=mode;
-        this.b=target;
+    public ModeClickListener(Object target, int mode){
+        this.mode=mode;
+        this.target=target;
     }
     
     @Override
     public void onClick(View v) {
-        switch (this.a){
+        switch (this.mode){
             case 0:
-                a_2.e((a_2) this.b, v);
+                a_2.e((a_2) this.target, v);
                 break;
             case 1:
-                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2) this.b, v);
+                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2) this.target, v);
                 break;
             case 2:
-                MaxNativeAdView.b((MaxNativeAd) this.b, v);
+                MaxNativeAdView.b((MaxNativeAd) this.target, v);
                 break;
             case 3:
-                BillingManager billingManager = ((Activity) this.b).billingManager;
+                BillingManager billingManager = ((Activity) this.target).billingManager;
                 Logger logger = new Logger();
                 ProductBuilder productBuilder = new ProductBuilder();
                 productBuilder.productId = "cspro";
@@ -109,7 +109,7 @@ public final class c_2 implements View.OnClickListener {
                         Log.w("BillingClient", "Querying product details is not supported.");
                         billingClient.billingLogger.logFailure(LogEventFactory.createFailure(20, 7, BillingResponses.featureNotSupported));
                         listener.onProductDetails(new ArrayList());
-                    } else if (billingClient.runAsync(new BillingTask(billingClient, productQuery, listener, 3), 30000, new androidx.appcompat.widget.j_2(billingClient, listener, 16), billingClient.getHandler()) == null) {
+                    } else if (billingClient.runAsync(new BillingTask(billingClient, productQuery, listener, 3), 30000, new androidx.appcompat.widget.BillingTimeout(billingClient, listener, 16), billingClient.getHandler()) == null) {
                         BillingResponse response = billingClient.currentResponse();
                         billingClient.billingLogger.logFailure(LogEventFactory.createFailure(25, 7, response));
                         listener.onProductDetails(new ArrayList());
@@ -119,21 +119,19 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             case 4:
-                FaceActivity faceActivity = (FaceActivity) this.b;
-                int none = FaceActivity.NONE;
+                FaceActivity faceActivity = (FaceActivity) this.target;
                 faceActivity.finish();
                 break;
             case 5:
-                Fingerprint fingerprint = (Fingerprint) this.b;
+                Fingerprint fingerprint = (Fingerprint) this.target;
                 fingerprint.biometricPrompt.authenticate(fingerprint.promptInfo);
                 break;
             case 6:
-                l_2 picker = (l_2) this.b;
-                int pickerValue = l_2.U0;
+                CalendarPicker picker = (CalendarPicker) this.target;
                 picker.V();
                 throw null;
             case 7:
-                ClearTextEndIcon clearTextEndIcon = (ClearTextEndIcon) this.b;
+                ClearTextEndIcon clearTextEndIcon = (ClearTextEndIcon) this.target;
                 EditText editText = clearTextEndIcon.editText;
                 // Without an edit text nothing is cleared and the icon state is not refreshed.
                 if (editText != null) {
@@ -145,20 +143,19 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             case 8:
-                ((DropdownEndIcon) this.b).toggleDropdown();
+                ((DropdownEndIcon) this.target).toggleDropdown();
                 break;
             default:
-                PasswordToggleEndIcon passwordToggle = (PasswordToggleEndIcon) this.b;
+                PasswordToggleEndIcon passwordToggle = (PasswordToggleEndIcon) this.target;
                 TextView textView = passwordToggle.textField;
                 if (textView != null) {
                     // The caret position is read before the transformation method is swapped so it
                     // can be put back afterwards. It is -1 when there is no selection, which is
                     // why it is only restored when non-negative.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggle.textField;
                     // Text counts as hidden only while a PasswordTransformationMethod is set. The
                     // toggle sets either null (plain text) or the shared instance.
-                    boolean passwordHidden = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
+                    boolean passwordHidden = textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                     if (passwordHidden) {
                         passwordToggle.textField.setTransformationMethod(null);
                     } else {

@@ -6,14 +6,14 @@ import android.util.Log;
  * Handles a text off the UI thread (DelayedLaunchThread mode 2). No ad network is reached here,
  * so the text is written to the log.
  */
-public final class ts {
-    public final Object a;
+public final class TextLog {
+    public final Object owner;
 
-    public ts(Object owner) {
-        this.a = owner;
+    public TextLog(Object owner) {
+        this.owner = owner;
     }
 
-    public void k(String text) {
+    public void log(String text) {
         Log.i("Ads", text);
     }
 }

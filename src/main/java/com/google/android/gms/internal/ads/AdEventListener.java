@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 /**
  * Receives an ad event: unit, code, message and a flag.
  */
-public interface aw {
+public interface AdEventListener {
 
-    void E(String str, int i, String str2, boolean z);
+    void onAdEvent(String adUnitId, int code, String message, boolean flag);
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 /**
  * Ad delegate told by AdListener when an ad event arrives.
  */
-public interface jv {
+public interface AdDelegate {
 
-    void Z();
+    void onAdEvent();
 }

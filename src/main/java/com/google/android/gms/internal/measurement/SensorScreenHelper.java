@@ -14,21 +14,21 @@ import com.obverix.sensorbox.activity.MoveActivity;
 import com.obverix.sensorbox.activity.ShakeActivity;
 
 /**
- * Two roles. Built from an AccelView it is the ball world: {@link #b} the balls (added to the
- * view), {@link #c} the view. Built from a gesture screen it is that screen's gesture listener:
+ * Two roles. Built from an AccelView it is the ball world: {@link #content} the balls (added to the
+ * view), {@link #view} the view. Built from a gesture screen it is that screen's gesture listener:
  * kind 20 chop, 21 screen face, 22 movement, 23 shake, 24 tilt.
  */
-public final class l3_2 {
+public final class SensorScreenHelper {
 
-    public final Object a;
+    public final Object screen;
 
-    public final Object b;
+    public final Object content;
 
-    public final Object c;
+    public final Object view;
 
     public final int kind;
 
-    public l3_2(AccelView view) {
+    public SensorScreenHelper(AccelView view) {
         Ball[] balls = new Ball[15];
         for (int i = 0; i < balls.length; i++) {
             balls[i] = new Ball(view, view.getContext());
@@ -38,34 +38,34 @@ public final class l3_2 {
             balls[i].setBackground(shape);
             view.addView(balls[i], new FrameLayout.LayoutParams(view.ballRadiusPxX, view.ballRadiusPxY));
         }
-        this.a = null;
-        this.b = balls;
-        this.c = view;
+        this.screen = null;
+        this.content = balls;
+        this.view = view;
         this.kind = 0;
     }
 
-    public l3_2(Activity activity, TextView text, int kind) {
-        this.a = activity;
-        this.b = text;
-        this.c = null;
+    public SensorScreenHelper(Activity activity, TextView text, int kind) {
+        this.screen = activity;
+        this.content = text;
+        this.view = null;
         this.kind = kind;
     }
 
     /** Called by the screen's detector when its gesture happens: shows it and plays the animation. */
     public final void detected(String what) {
-        ((TextView) b).setText(what);
+        ((TextView) content).setText(what);
         switch (kind) {
             case 20:
-                ((ChopActivity) a).animationView.playAnimation();
+                ((ChopActivity) screen).animationView.playAnimation();
                 break;
             case 21:
-                ((FaceActivity) a).animationView.playAnimation();
+                ((FaceActivity) screen).animationView.playAnimation();
                 break;
             case 22:
-                ((MoveActivity) a).animationView.playAnimation();
+                ((MoveActivity) screen).animationView.playAnimation();
                 break;
             case 23:
-                ((ShakeActivity) a).animationView.playAnimation();
+                ((ShakeActivity) screen).animationView.playAnimation();
                 break;
             default:
                 // 24: the tilt screen has no animation.

@@ -21,13 +21,13 @@ import model.TypedItem;
  * SensorEvents, SensorPlay and Sensors; 17 shows the GPU strings the renderer read; 18 is the
  * plot loop of SensorPlotDialog.
  */
-public final class i_2 implements Runnable {
+public final class RunnableDispatcher implements Runnable {
 
     public final Object target;
 
     public final int kind;
 
-    public i_2(Object target, int kind) {
+    public RunnableDispatcher(Object target, int kind) {
 
         this.target = target;
         this.kind = kind;
