@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: Get Pro, the product query through the billing client and the store stand-in. */
+/** Get Pro: the product query through the billing client and the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public final class BillingTest {
 

@@ -35,7 +35,7 @@ import priority.PriorityMapping;
 import runtime.TransportContext;
 import synchronization.DbTimeoutException;
 
-/** Jobs 17-18: the transport store callbacks (StoreCallbacks) and the measurement API. */
+/** The transport store callbacks (StoreCallbacks) and the measurement API. */
 @RunWith(RobolectricTestRunner.class)
 public final class MeasureTest {
 
