@@ -25,8 +25,8 @@ public final class AppMeasurementDelegate extends AppMeasurementBase {
     }
 
     @Override
-    public void submitBundle(String s, String s1, Bundle bundle) {
-        target.submitBundle(s, s1, bundle);
+    public void submitBundle(String origin, String name, Bundle bundle) {
+        target.submitBundle(origin, name, bundle);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class AppMeasurementDelegate extends AppMeasurementBase {
     }
 
     @Override
-    public void logEvent(String s, String s1, Bundle bundle) {
-        target.logEvent(s, s1, bundle);
+    public void logEvent(String origin, String name, Bundle bundle) {
+        target.logEvent(origin, name, bundle);
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class AppMeasurementDelegate extends AppMeasurementBase {
     }
 
     @Override
-    public List getConditionalUserProperties(String s, String s1) {
-        return target.getConditionalUserProperties(s, s1);
+    public List getConditionalUserProperties(String origin, String prefix) {
+        return target.getConditionalUserProperties(origin, prefix);
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class AppMeasurementDelegate extends AppMeasurementBase {
     }
 
     @Override
-    public Map getUserProperties(String s, String s1, boolean z) {
-        return target.getUserProperties(s, s1, z);
+    public Map getUserProperties(String origin, String prefix, boolean includeInternal) {
+        return target.getUserProperties(origin, prefix, includeInternal);
     }
 
     @Override
-    public int getLimit(String s) {
-        return target.getLimit(s);
+    public int getLimit(String name) {
+        return target.getLimit(name);
     }
 }

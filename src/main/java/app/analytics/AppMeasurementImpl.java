@@ -38,9 +38,9 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
    * The event manager is captured once here and reused through delegate; only submitBundle reads
    * measurement.events again on each call.
    */
-  public AppMeasurementImpl(MeasurementService origin) {
-    Checks.requireValue(origin);
-    this.measurement = origin;
+  public AppMeasurementImpl(MeasurementService service) {
+    Checks.requireValue(service);
+    this.measurement = service;
     EventManager delegate = measurement.events;
     MeasurementService.ensureComponent(delegate);
     this.delegate = delegate;
@@ -55,10 +55,10 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
   }
 
   @Override
-  public void submitBundle(String s, String s1, Bundle bundle) {
+  public void submitBundle(String origin, String name, Bundle bundle) {
     EventManager events = measurement.events;
     MeasurementService.ensureComponent(events);
-    events.sendBundle(s, s1, bundle);
+    events.sendBundle(origin, name, bundle);
   }
 
   @Override
@@ -86,8 +86,8 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
   }
 
   @Override
-  public void logEvent(String s, String s1, Bundle bundle) {
-    delegate.recordEvent(s, s1, bundle, true, true, System.currentTimeMillis());
+  public void logEvent(String origin, String name, Bundle bundle) {
+    delegate.recordEvent(origin, name, bundle, true, true, System.currentTimeMillis());
   }
 
   /**
@@ -109,13 +109,12 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
    * while this thread blocks up to 5000 ms. Every rejected call gets an empty list.
    */
   @Override
-  public List getConditionalUserProperties(String s, String s1) {
-    EventManager delegate = this.delegate;
-    MeasurementService origin = (MeasurementService) delegate.host;
-    TaskRunner runner = origin.taskRunner;
+  public List getConditionalUserProperties(String origin, String prefix) {
+    MeasurementService service = (MeasurementService) delegate.host;
+    TaskRunner runner = service.taskRunner;
     MeasurementService.ensureStarted(runner);
     boolean onWorker = runner.isCurrentThread();
-    MeasurementLog log = origin.log;
+    MeasurementLog log = service.log;
     if (onWorker) {
       MeasurementService.ensureStarted(log);
       log.errors.log("Cannot get conditional user properties from analytics worker thread");
@@ -129,9 +128,9 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
     // The task fills this reference; a null result after the wait is logged as a timeout and
     // returns an empty list.
     AtomicReference atomicReference = new AtomicReference();
-    runner = origin.taskRunner;
+    runner = service.taskRunner;
     MeasurementService.ensureStarted(runner);
-    runner.runAndWait(atomicReference, 5000L, "get conditional user properties", new ConditionalPropertiesQuery(delegate, atomicReference, s, s1));
+    runner.runAndWait(atomicReference, 5000L, "get conditional user properties", new ConditionalPropertiesQuery(delegate, atomicReference, origin, prefix));
     List list = (List) atomicReference.get();
     if (list == null) {
       MeasurementService.ensureStarted(log);
@@ -165,13 +164,12 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
    * a timeout gives an empty map.
    */
   @Override
-  public Map getUserProperties(String s, String s1, boolean z) {
-    EventManager delegate = this.delegate;
-    MeasurementService origin = (MeasurementService) delegate.host;
-    TaskRunner runner = origin.taskRunner;
+  public Map getUserProperties(String origin, String prefix, boolean includeInternal) {
+    MeasurementService service = (MeasurementService) delegate.host;
+    TaskRunner runner = service.taskRunner;
     MeasurementService.ensureStarted(runner);
     boolean onWorker = runner.isCurrentThread();
-    MeasurementLog log = origin.log;
+    MeasurementLog log = service.log;
     if (onWorker) {
       MeasurementService.ensureStarted(log);
       log.errors.log("Cannot get user properties from analytics worker thread");
@@ -183,13 +181,13 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
       return Collections.emptyMap();
     }
     AtomicReference atomicReference = new AtomicReference();
-    runner = origin.taskRunner;
+    runner = service.taskRunner;
     MeasurementService.ensureStarted(runner);
-    runner.runAndWait(atomicReference, 5000L, "get user properties", new UserPropertiesQuery(delegate, atomicReference, s, s1, z));
+    runner.runAndWait(atomicReference, 5000L, "get user properties", new UserPropertiesQuery(delegate, atomicReference, origin, prefix, includeInternal));
     List<UserProperty> list = (List) atomicReference.get();
     if (list == null) {
       MeasurementService.ensureStarted(log);
-      log.errors.logWithValue(Boolean.valueOf(z), "Timed out waiting for handle get user properties, includeInternal");
+      log.errors.logWithValue(Boolean.valueOf(includeInternal), "Timed out waiting for handle get user properties, includeInternal");
       return Collections.emptyMap();
     }
     // Properties with a null value are skipped, so the map can hold fewer entries than the list.
@@ -207,8 +205,8 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
    * Any name that passes requireText gets 25; the name does not change the value.
    */
   @Override
-  public int getLimit(String s) {
-    Checks.requireText(s);
+  public int getLimit(String name) {
+    Checks.requireText(name);
     return 25;
   }
 }

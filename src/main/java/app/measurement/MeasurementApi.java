@@ -12,7 +12,7 @@ import java.util.Map;
 public interface MeasurementApi {
     void startTracking(String name);
 
-    void submitBundle(String s, String s1, Bundle bundle);
+    void submitBundle(String origin, String name, Bundle bundle);
 
     void stopTracking(String name);
 
@@ -22,17 +22,17 @@ public interface MeasurementApi {
 
     void updateBundle(Bundle bundle);
 
-    void logEvent(String s, String s1, Bundle bundle);
+    void logEvent(String origin, String name, Bundle bundle);
 
     String getCurrentLabel();
 
-    List getConditionalUserProperties(String s, String s1);
+    List getConditionalUserProperties(String origin, String prefix);
 
     String readCachedValue();
 
     String getCurrentName();
 
-    Map getUserProperties(String s, String s1, boolean z);
+    Map getUserProperties(String origin, String prefix, boolean includeInternal);
 
-    int getLimit(String s);
+    int getLimit(String name);
 }
