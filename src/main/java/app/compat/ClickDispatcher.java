@@ -40,29 +40,23 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
         Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0: {
-                ViewOwnerActivity basePagerActivity = (ViewOwnerActivity) obj;
-                if (view == basePagerActivity.firstButton) {
-                    basePagerActivity.getClass();
-                }
+                ViewOwnerActivity owner = (ViewOwnerActivity) obj;
                 Message message = null;
                 Message pendingMessage;
                 // A copy of the stored message is sent, so the original stays usable for later
                 // clicks.
-                if (view == basePagerActivity.secondButton && (pendingMessage = basePagerActivity.secondButtonMessage) != null) {
+                if (view == owner.secondButton && (pendingMessage = owner.secondButtonMessage) != null) {
                     message = Message.obtain(pendingMessage);
-                } else if (view == basePagerActivity.thirdButton) {
-                    basePagerActivity.getClass();
                 }
                 if (message != null) {
                     message.sendToTarget();
                 }
                 // Sent on every click of this listener, whichever view was pressed, and after any
                 // button message.
-                basePagerActivity.handler.obtainMessage(1, basePagerActivity.dialog).sendToTarget();
+                owner.handler.obtainMessage(1, owner.dialog).sendToTarget();
                 return;
             }
             case 1: {
@@ -72,13 +66,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 Accel accel = (Accel)obj;
-                // A null sensor means the device lacks it: a long toast (duration 1) replaces the
+                // A null sensor means the device lacks it: a long toast replaces the
                 // plot. The string passed to SensorPlotDialog differs per screen and must match
                 // the sensor shown.
                 if (accel.sensor != null) {
                     new SensorPlotDialog("accel").show(accel.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(accel, "Sensor not available", 1).show();
+                    Toast.makeText(accel, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -102,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (gameRotationVector.sensor != null) {
                     new SensorPlotDialog("game_rot_vec").show(gameRotationVector.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(gameRotationVector, "Sensor not available", 1).show();
+                    Toast.makeText(gameRotationVector, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -111,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (geoRotationVector.sensor != null) {
                     new SensorPlotDialog("geo_rot_vec").show(geoRotationVector.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(geoRotationVector, "Sensor not available", 1).show();
+                    Toast.makeText(geoRotationVector, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -120,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (gravity.sensor != null) {
                     new SensorPlotDialog("gravity").show(gravity.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(gravity, "Sensor not available", 1).show();
+                    Toast.makeText(gravity, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -129,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (gyroscope.sensor != null) {
                     new SensorPlotDialog("gyro").show(gyroscope.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(gyroscope, "Sensor not available", 1).show();
+                    Toast.makeText(gyroscope, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -138,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (linearAccel.sensor != null) {
                     new SensorPlotDialog("lin_accel").show(linearAccel.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(linearAccel, "Sensor not available", 1).show();
+                    Toast.makeText(linearAccel, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -147,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (magnet.sensor != null) {
                     new SensorPlotDialog("magnet").show(magnet.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(magnet, "Sensor not available", 1).show();
+                    Toast.makeText(magnet, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -161,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (rotationVector.rotationSensor != null) {
                     new SensorPlotDialog("rot_vec").show(rotationVector.getSupportFragmentManager(), null);
                 } else {
-                    Toast.makeText(rotationVector, "Sensor not available", 1).show();
+                    Toast.makeText(rotationVector, "Sensor not available", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -6,9 +6,9 @@ public final class ExitButtonListener implements View.OnClickListener {
     public final int action;
     public final ExitDialog dialog;
 
-    public ExitButtonListener(ExitDialog de, int ACT) {
-        this.action=ACT;
-        this.dialog=de;
+    public ExitButtonListener(ExitDialog dialog, int action) {
+        this.action=action;
+        this.dialog=dialog;
     }
 
     /**

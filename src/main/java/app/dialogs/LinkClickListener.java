@@ -8,14 +8,14 @@ public final class LinkClickListener implements View.OnClickListener {
     public final int action;
     public final NavDialog host;
 
-    public LinkClickListener(NavDialog de, int ACT) {
-        this.action = ACT;
-        this.host = de;
+    public LinkClickListener(NavDialog host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     /**
-     * Action 0 opens the privacy policy page and any other value opens the terms page. Both go to
-     * P as ACTION_VIEW intents.
+     * Action 0 opens the privacy policy page and any other value opens the terms page. Both are
+     * started as ACTION_VIEW intents.
      */
     @Override
     public final void onClick(View v) {

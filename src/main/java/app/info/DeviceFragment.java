@@ -111,9 +111,9 @@ public class DeviceFragment extends Fragment
 
         SensorListAdapter rcAdapter = new SensorListAdapter(items, requireActivity(), 2);
 
-        RecyclerView.LayoutManager recyce = new LinearLayoutManager(requireActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireActivity());
 
-        recyclerView.setLayoutManager(recyce);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(rcAdapter);
 

@@ -9,9 +9,9 @@ public final class ThermalStatusListener implements PowerManager.OnThermalStatus
 
     public final ThermalFragment fragment;
 
-    public ThermalStatusListener(ThermalFragment f)
+    public ThermalStatusListener(ThermalFragment fragment)
     {
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

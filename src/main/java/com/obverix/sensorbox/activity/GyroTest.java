@@ -20,7 +20,7 @@ public class GyroTest extends AppCompatActivity implements SensorEventListener {
 
 
     public SensorManager sensorManager;
-    public Sensor mAccelerometer ;
+    public Sensor gyroscope ;
     public TextView valueText;
 
     @Override
@@ -29,7 +29,7 @@ public class GyroTest extends AppCompatActivity implements SensorEventListener {
         setContentView(R.layout.gyro_test);
 
         sensorManager=(SensorManager)getSystemService(Context.SENSOR_SERVICE);
-        mAccelerometer=sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        gyroscope=sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 
         TextView sens = (TextView) findViewById(R.id.sens);
         TextView box = (TextView) findViewById(R.id.box);
@@ -66,7 +66,7 @@ public class GyroTest extends AppCompatActivity implements SensorEventListener {
 
         // Paired with unregisterListener in onPause so the sensor only runs while the screen is
         // visible.
-        sensorManager.registerListener(this,mAccelerometer,
+        sensorManager.registerListener(this,gyroscope,
                 SensorManager.SENSOR_DELAY_NORMAL);
 
     }
