@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -178,7 +180,7 @@ public final class ItemClickListener implements View.OnClickListener {
             Window window = dialog.getWindow();
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that
             // fits the content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Dims whatever is behind the dialog to half.
             window.setDimAmount(0.5F);
             TextView titleView = (TextView) dialog.findViewById(R.id.title);
@@ -207,11 +209,11 @@ public final class ItemClickListener implements View.OnClickListener {
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.settings);
             Window window = dialog.getWindow();
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent window background leaves only the layout's own background visible.
             window.setBackgroundDrawableResource(android.R.color.transparent);
             // Gravity 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge of the screen.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             TextView allowButton = (TextView) dialog.findViewById(R.id.allow_button);
             TextView allowText = (TextView) dialog.findViewById(R.id.allow_text);
             Typeface regularFont = Typeface.createFromAsset(activity.getAssets(), "fonts/josr.ttf");

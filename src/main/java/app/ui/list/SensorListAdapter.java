@@ -63,7 +63,7 @@ public final class SensorListAdapter extends RecyclerView.Adapter {
   
   @Override
   public final long getItemId(int index) {
-    return -1L;
+    return RecyclerView.NO_ID;
   }
   
   @Override
@@ -126,8 +126,8 @@ public final class SensorListAdapter extends RecyclerView.Adapter {
           View iconView = categoryHolder.icon;
           // Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 20dp gives 40px, and the int cast
           // truncates any fraction.
-          iconView.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0F, resources.getDisplayMetrics());
-          iconView.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0F, resources.getDisplayMetrics());
+          iconView.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, resources.getDisplayMetrics());
+          iconView.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, resources.getDisplayMetrics());
           iconView.requestLayout();
         }
         // Kind 1 clicks use position to pick the menu action, so the category order must match

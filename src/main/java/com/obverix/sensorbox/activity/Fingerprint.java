@@ -59,7 +59,7 @@ public class Fingerprint extends AppCompatActivity {
         Executor _executor;
         // getMainExecutor exists only from API 28. Older versions wrap a Handler on the main
         // looper instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             _executor = getMainExecutor();
         } else {
             final Handler mHandler = new Handler(getMainLooper());

@@ -1,5 +1,6 @@
 package com.obverix.sensorbox.activity;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -8,11 +9,12 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.transition.Explode;
 import android.util.DisplayMetrics;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +44,7 @@ public class LinearAccel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Content transitions (feature 12, Window.FEATURE_CONTENT_TRANSITIONS) must be requested
         // before setContentView, or the Explode enter and exit transitions set below are not used.
-        getWindow().requestFeature(12);
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         getWindow().setEnterTransition(new Explode());
         getWindow().setExitTransition(new Explode());
         Resources resources = getResources();
@@ -61,7 +63,7 @@ public class LinearAccel extends AppCompatActivity {
                 ((Configuration) configuration).densityDpi = 200;
             }
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            ((WindowManager) this.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             displayMetrics.scaledDensity = displayMetrics.density * (float) ((Configuration) configuration).densityDpi;
             // The bucketed density only reaches the resources through this call, which has to come
             // before setContentView so the layout is inflated with it.
@@ -88,10 +90,10 @@ public class LinearAccel extends AppCompatActivity {
         DialogCardView.setOnClickListener(new ClickDispatcher(this, 10));
         // Logs this screen to Firebase Analytics under the name "LinAccel".
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, "LinAccel", null);
-        SensorManager sensorManager = (SensorManager) this.getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
         // Type 10 is Sensor.TYPE_LINEAR_ACCELERATION. The result is null on devices without that
         // sensor, and then every row takes the not-available branch.
-        this.sensor = sensorManager.getDefaultSensor(10);
+        this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
         if (this.sensor != null) {
             this.items.add(new TypedItem(this.getString(R.string.status), this.getString(R.string.status_av), "det"));
             this.items.add(new TypedItem(this.getString(R.string.name), this.sensor.getName(), "det"));

@@ -1,5 +1,6 @@
 package com.obverix.sensorbox.activity;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -8,11 +9,12 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.transition.Explode;
 import android.util.DisplayMetrics;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +42,7 @@ public class Magnet extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(12);
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         getWindow().setEnterTransition(new Explode());
         getWindow().setExitTransition(new Explode());
         Resources resources = getResources();
@@ -59,7 +61,7 @@ public class Magnet extends AppCompatActivity {
                 configuration.densityDpi = 200;
             }
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            ((WindowManager) this.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             displayMetrics.scaledDensity = displayMetrics.density * (float) configuration.densityDpi;
             // The bucketed density only reaches the resources through this call, which has to come
             // before setContentView so the layout is inflated with it.
@@ -87,10 +89,10 @@ public class Magnet extends AppCompatActivity {
         DialogCardView.setOnClickListener(new ClickDispatcher(Magnet.this, 11));
         // Logs this screen to Firebase Analytics under the name "Magnet".
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, "Magnet", null);
-        SensorManager sensorManager = (SensorManager) this.getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
         // Type 2 is Sensor.TYPE_MAGNETIC_FIELD. The result is null without that sensor, which
         // selects the not-available rows.
-        this.sensor = sensorManager.getDefaultSensor(2);
+        this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 
         if (this.sensor != null) {
             this.items.add(new TypedItem(this.getString(R.string.status), this.getString(R.string.status_av), "det"));

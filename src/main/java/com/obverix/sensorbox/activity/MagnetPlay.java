@@ -1,5 +1,6 @@
 package com.obverix.sensorbox.activity;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -65,7 +66,7 @@ public class MagnetPlay extends AppCompatActivity implements SensorEventListener
         // "#.000" always prints three decimals but drops a leading zero, so 0.5 prints as ".500"
         // and 48.25 as "48.250".
         MagnetPlay.decimalFormat = new DecimalFormat("#.000", decimalFormatSymbols);
-        this.sensorManager = (SensorManager) this.getSystemService("sensor");
+        this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
     }
 
     @Override
@@ -77,13 +78,9 @@ public class MagnetPlay extends AppCompatActivity implements SensorEventListener
     @Override
     public final void onResume() {
         super.onResume();
-        final SensorManager sensorManager = this.sensorManager;
-        final SensorEventListener sensorEventListener = this;
-        // Rate 3 is SENSOR_DELAY_NORMAL. Registering here and unregistering in onPause keeps the
-        // sensor running only while the screen is in the foreground.
-        final Sensor defaultSensor = this.sensorManager.getDefaultSensor(2);
-        final int n = 3;
-        sensorManager.registerListener(sensorEventListener, defaultSensor, n);
+        // Registering here and unregistering in onPause keeps the sensor running only while the
+        // screen is in the foreground.
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -92,8 +89,8 @@ public class MagnetPlay extends AppCompatActivity implements SensorEventListener
 
     @Override
     public final void onSensorChanged(final SensorEvent sensorEvent) {
-        // Only magnetic-field events (type 2) update the display.
-        if (sensorEvent.sensor.getType() == 2) {
+        // Only magnetic-field events update the display.
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             final float x = sensorEvent.values[0];
             final float y = sensorEvent.values[1];
             final float z = sensorEvent.values[2];
