@@ -31,8 +31,8 @@ import soup.neumorphism.NeumorphCardView;
 
 /**
  * Plots three axis values of one sensor, chosen by sensorType, on a live line chart and shows the
- * latest values as text. The listener is registered in onResume() and unregistered on cancel, in onPause() and
- * in onDestroy().
+ * latest values as text. The listener is registered in onResume() and unregistered on cancel, in
+ * onPause() and in onDestroy().
  */
 public final class SensorPlotDialog extends BaseDialog implements SensorEventListener {
     public final String sensorType;

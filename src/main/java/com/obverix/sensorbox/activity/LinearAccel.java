@@ -55,19 +55,19 @@ public class LinearAccel extends AppCompatActivity {
             // Snaps the density to one of three buckets: 485 dpi and up becomes 500, 300 to 484
             // becomes 400, 100 to 299 becomes 200, and anything below 100 is left unchanged. A 440
             // dpi screen, for example, is laid out as 400.
-            if (((Configuration) configuration).densityDpi >= 485) {
-                ((Configuration) configuration).densityDpi = 500;
-            } else if (((Configuration) configuration).densityDpi >= 300) {
-                ((Configuration) configuration).densityDpi = 400;
-            } else if (((Configuration) configuration).densityDpi >= 100) {
-                ((Configuration) configuration).densityDpi = 200;
+            if (configuration.densityDpi >= 485) {
+                configuration.densityDpi = 500;
+            } else if (configuration.densityDpi >= 300) {
+                configuration.densityDpi = 400;
+            } else if (configuration.densityDpi >= 100) {
+                configuration.densityDpi = 200;
             }
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
-            displayMetrics.scaledDensity = displayMetrics.density * (float) ((Configuration) configuration).densityDpi;
+            displayMetrics.scaledDensity = displayMetrics.density * configuration.densityDpi;
             // The bucketed density only reaches the resources through this call, which has to come
             // before setContentView so the layout is inflated with it.
-            resources.updateConfiguration((Configuration) configuration, displayMetrics);
+            resources.updateConfiguration(configuration, displayMetrics);
         }
 
         setContentView(R.layout.accel);

@@ -62,7 +62,7 @@ public class Magnet extends AppCompatActivity {
             }
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
-            displayMetrics.scaledDensity = displayMetrics.density * (float) configuration.densityDpi;
+            displayMetrics.scaledDensity = displayMetrics.density * configuration.densityDpi;
             // The bucketed density only reaches the resources through this call, which has to come
             // before setContentView so the layout is inflated with it.
             resources.updateConfiguration(configuration, displayMetrics);
