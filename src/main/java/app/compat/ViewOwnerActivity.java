@@ -6,13 +6,11 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Owns an alert's three buttons, the message the second one sends, the handler and dialog that
- * receive the dismiss message (ClickDispatcher 0), and two scroll containers (DeferredViewRunnable).
+ * Owns an alert's second button and the message it sends, the handler and dialog that receive the
+ * dismiss message (ClickDispatcher 0), and two scroll containers (DeferredViewRunnable).
  */
 public final class ViewOwnerActivity {
-    public View firstButton;
     public View secondButton;
-    public View thirdButton;
     public Message secondButtonMessage;
     public Handler handler;
     public DialogInterface dialog;

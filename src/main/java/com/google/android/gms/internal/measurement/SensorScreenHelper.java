@@ -14,8 +14,8 @@ import com.obverix.sensorbox.activity.MoveActivity;
 import com.obverix.sensorbox.activity.ShakeActivity;
 
 /**
- * Two roles. Built from an AccelView it is the ball world: {@link #content} the balls (added to the
- * view), {@link #view} the view. Built from a gesture screen it is that screen's gesture listener:
+ * Two roles. Built from an AccelView it is the ball world: {@link #content} the balls, added to
+ * the view. Built from a gesture screen it is that screen's gesture listener:
  * kind 20 chop, 21 screen face, 22 movement, 23 shake, 24 tilt.
  */
 public final class SensorScreenHelper {
@@ -23,8 +23,6 @@ public final class SensorScreenHelper {
     public final Object screen;
 
     public final Object content;
-
-    public final Object view;
 
     public final int kind;
 
@@ -40,14 +38,12 @@ public final class SensorScreenHelper {
         }
         this.screen = null;
         this.content = balls;
-        this.view = view;
         this.kind = 0;
     }
 
     public SensorScreenHelper(Activity activity, TextView text, int kind) {
         this.screen = activity;
         this.content = text;
-        this.view = null;
         this.kind = kind;
     }
 
